@@ -1,0 +1,45 @@
+package com.zenritia.lemonmarket.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds the holder fields by view id. A missing id makes findRequiredView throw. v is stored as a
+ * plain View, so any view type fits. The ids match those bound for IntegralAdapter, since both
+ * inflate the same layout.
+ */
+public class IntegralHistoryAdapter$ViewHolder$$ViewInjector {
+    public static void inject(Finder finder, final IntegralHistoryAdapter.ViewHolder target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131493091, "field 'v'");
+        target.v = view;
+        view = finder.findRequiredView(source, 2131493171, "field 'ivIcon'");
+        target.ivIcon = (ImageView) view;
+        view = finder.findRequiredView(source, 2131493059, "field 'tvName'");
+        target.tvName = (TextView) view;
+        view = finder.findRequiredView(source, 2131493055, "field 'tvNum'");
+        target.tvNum = (TextView) view;
+        view = finder.findRequiredView(source, 2131493060, "field 'tvTime'");
+        target.tvTime = (TextView) view;
+        view = finder.findRequiredView(source, 2131493342, "field 'tvGrade'");
+        target.tvGrade = (TextView) view;
+        view = finder.findRequiredView(source, 2131493343, "field 'tvUnit'");
+        target.tvUnit = (TextView) view;
+    }
+
+    /**
+     * Nulls every field so the holder no longer references the row's views.
+     */
+    public static void reset(IntegralHistoryAdapter.ViewHolder target) {
+        target.v = null;
+        target.ivIcon = null;
+        target.tvName = null;
+        target.tvNum = null;
+        target.tvTime = null;
+        target.tvGrade = null;
+        target.tvUnit = null;
+    }
+}

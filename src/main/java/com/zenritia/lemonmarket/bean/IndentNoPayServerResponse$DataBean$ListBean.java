@@ -1,0 +1,218 @@
+package com.zenritia.lemonmarket.bean;
+
+/**
+ * One order row in the list. Its fields match IndentWaitServerResponse$DataBean$ListBean one for
+ * one, but the two are separate types, so a change here does not carry over to the other.
+ */
+public class IndentNoPayServerResponse$DataBean$ListBean {
+
+    /**
+     * Primitive fields start at 0 or false, so an unset OrderID, OrderState or price reads the
+     * same as a real zero.
+     */
+    private boolean result;
+    private int OrderID;
+    private int OrderType;
+    private double TotalPrice;
+    private double PayPrice;
+    private double DiscountPrice;
+    private double IntegralPrice;
+    private int OrderState;
+    private int ProductID;
+    /**
+     * OrderNumber is text and OrderID is an int. They are stored independently, and nothing checks
+     * that they refer to the same order.
+     */
+    private String OrderNumber;
+    /**
+     * Object-typed fields carry no declared type, so callers must check them with instanceof or
+     * cast them before use.
+     */
+    private Object CustomerCarName;
+    private int UserId;
+    private int OrderSource;
+    /**
+     * Date and time values are kept as strings. Nothing here parses or validates their format, so
+     * null or empty text passes through unchanged.
+     */
+    private String OrderDate;
+    private String OrderInvalidDate;
+    private String FinishDate;
+    private String AppointmentTime;
+    private double PayAmt;
+    private String FuelName;
+    private Object Company;
+    private Object QRcodeImage;
+
+
+    /**
+     * This is the row's own flag, separate from the result flag on the enclosing data object.
+     */
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public int getOrderID() {
+        return OrderID;
+    }
+
+    public void setOrderID(int OrderID) {
+        this.OrderID = OrderID;
+    }
+
+    public int getOrderType() {
+        return OrderType;
+    }
+
+    public void setOrderType(int OrderType) {
+        this.OrderType = OrderType;
+    }
+
+    public double getTotalPrice() {
+        return TotalPrice;
+    }
+
+    public void setTotalPrice(int TotalPrice) {
+        this.TotalPrice = TotalPrice;
+    }
+
+    public double getPayPrice() {
+        return PayPrice;
+    }
+
+    public void setPayPrice(int PayPrice) {
+        this.PayPrice = PayPrice;
+    }
+
+    public double getDiscountPrice() {
+        return DiscountPrice;
+    }
+
+    public void setDiscountPrice(int DiscountPrice) {
+        this.DiscountPrice = DiscountPrice;
+    }
+
+    public double getIntegralPrice() {
+        return IntegralPrice;
+    }
+
+    public void setIntegralPrice(int IntegralPrice) {
+        this.IntegralPrice = IntegralPrice;
+    }
+
+    public int getOrderState() {
+        return OrderState;
+    }
+
+    public void setOrderState(int OrderState) {
+        this.OrderState = OrderState;
+    }
+
+    public int getProductID() {
+        return ProductID;
+    }
+
+    public void setProductID(int ProductID) {
+        this.ProductID = ProductID;
+    }
+
+    public String getOrderNumber() {
+        return OrderNumber;
+    }
+
+    public void setOrderNumber(String OrderNumber) {
+        this.OrderNumber = OrderNumber;
+    }
+
+    public Object getCustomerCarName() {
+        return CustomerCarName;
+    }
+
+    public void setCustomerCarName(Object CustomerCarName) {
+        this.CustomerCarName = CustomerCarName;
+    }
+
+    public int getUserId() {
+        return UserId;
+    }
+
+    public void setUserId(int UserId) {
+        this.UserId = UserId;
+    }
+
+    public int getOrderSource() {
+        return OrderSource;
+    }
+
+    public void setOrderSource(int OrderSource) {
+        this.OrderSource = OrderSource;
+    }
+
+    public String getOrderDate() {
+        return OrderDate;
+    }
+
+    public void setOrderDate(String OrderDate) {
+        this.OrderDate = OrderDate;
+    }
+
+    public String getOrderInvalidDate() {
+        return OrderInvalidDate;
+    }
+
+    public void setOrderInvalidDate(String OrderInvalidDate) {
+        this.OrderInvalidDate = OrderInvalidDate;
+    }
+
+    public String getFinishDate() {
+        return FinishDate;
+    }
+
+    public void setFinishDate(String FinishDate) {
+        this.FinishDate = FinishDate;
+    }
+
+    public String getAppointmentTime() {
+        return AppointmentTime;
+    }
+
+    public void setAppointmentTime(String AppointmentTime) {
+        this.AppointmentTime = AppointmentTime;
+    }
+
+    public double getPayAmt() {
+        return PayAmt;
+    }
+
+    public void setPayAmt(int PayAmt) {
+        this.PayAmt = PayAmt;
+    }
+
+    public String getFuelName() {
+        return FuelName;
+    }
+
+    public void setFuelName(String FuelName) {
+        this.FuelName = FuelName;
+    }
+
+    public Object getCompany() {
+        return Company;
+    }
+
+    public void setCompany(Object Company) {
+        this.Company = Company;
+    }
+
+    public Object getQRcodeImage() {
+        return QRcodeImage;
+    }
+
+    public void setQRcodeImage(Object QRcodeImage) {
+        this.QRcodeImage = QRcodeImage;
+    }
+}
