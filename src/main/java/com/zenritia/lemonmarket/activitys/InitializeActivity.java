@@ -20,7 +20,9 @@ import butterknife.InjectView;
 import com.zenritia.lemonmarket.LocationApplication;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
+import com.zenritia.lemonmarket.constans.Constans;
 import com.zenritia.lemonmarket.utils.BaseUtils;
+import com.zenritia.lemonmarket.view.Dialog.SetIPDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -39,6 +41,12 @@ public class InitializeActivity extends BaseActivity {
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (Constans.isDebug) {// 测试模式：先设置服务器地址，返回键照常跳转
+                SetIPDialog dialog = new SetIPDialog(InitializeActivity.this, GlobalResponse.SP.getBoolean("start", true));
+                dialog.setOnKeyListener(onKeyListener);
+                dialog.show();
+                return;
+            }
             if (GlobalResponse.SP.getBoolean("start", true)) {// 判断是否进入新手引导页面
                 startActivity(new Intent(InitializeActivity.this, GuidanceActivity.class));
                 overridePendingTransition(R.anim.fade, R.anim.hold);

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,7 +42,7 @@ import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.MyCarInfoResponse;
 import com.zenritia.lemonmarket.bean.MyCarResponse;
 import com.zenritia.lemonmarket.bean.PicResponse;
-import com.zenritia.lemonmarket.popupwindow.BrandAssessWindow;
+import com.zenritia.lemonmarket.popupwindow.BrandCommonWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
 import com.zenritia.lemonmarket.utils.PermissionsChecker;
 import com.zenritia.lemonmarket.utils.Utils;
@@ -445,7 +445,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
                 ;
             case R.id.tv_car:{
                 closeKeyboard();
-                new BrandAssessWindow(null, this, flHead,"mycar").showView();
+                new BrandCommonWindow(null, this, flHead,"mycar").showView();
                 closeLL();
                 break;
             }
@@ -759,11 +759,11 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
 
 
     public void showPicturePicker() {
-        r builder = new r(this);
-        builder.a("图片来源");
-        builder.b("取消",null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("图片来源");
+        builder.setNegativeButton("取消",null);
         // Item order must stay as camera then album, to match TAKE_PICTURE and CHOOSE_PICTURE.
-        builder.a(new String[]{"拍照","相册"}, new DialogInterface.OnClickListener() {
+        builder.setItems(new String[]{"拍照","相册"}, new DialogInterface.OnClickListener() {
             int REQUEST_CODE;
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -800,7 +800,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -27,11 +27,11 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.AssessResponse.DataBean.DetailBean;
+import com.zenritia.lemonmarket.bean.AssessResponse$DataBean$DetailBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.MyCarResponse;
 import com.zenritia.lemonmarket.bean.PermuteResponse;
-import com.zenritia.lemonmarket.popupwindow.BrandAssessWindow;
+import com.zenritia.lemonmarket.popupwindow.BrandCommonWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -104,7 +104,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permute_info);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         // 获得系统服务LayoutInflater
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         Intent intent = getIntent();
@@ -146,7 +146,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
             rlTime.setEnabled(false);
         } else if (!GlobalResponse.MYCARFLAG && GlobalResponse.BEAN != null) {
             //使用评估详情中传来的车辆信息
-            DetailBean detailBean = GlobalResponse.BEAN;
+            AssessResponse$DataBean$DetailBean detailBean = GlobalResponse.BEAN;
             tvCar.setText(detailBean.getCarName());
             tvCity.setText(detailBean.getCityName());
             tvMileage.setText(detailBean.getMileage()+"");
@@ -305,7 +305,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                 closeKey();
                 break;
             case R.id.tv_car:
-                BrandAssessWindow brandAssessWindow = new BrandAssessWindow(null, this, flHead, "permuteinfo");
+                BrandCommonWindow brandAssessWindow = new BrandCommonWindow(null, this, flHead, "permuteinfo");
                 brandAssessWindow.showView();
                 closeLL();
                 closeMileage();
@@ -572,10 +572,10 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     if (permuteResponse.getData().isResult()) {
-                        r builder = new r(this);
-                        builder.b(permuteResponse.getHeader().getMessage())
-                                .a(false)
-                                .b("知道了", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage(permuteResponse.getHeader().getMessage())
+                                .setCancelable(false)
+                                .setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
@@ -614,13 +614,13 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                                         back();
                                     }
                                 });
-                        builder.b().show();
+                        builder.create().show();
 
                     } else {
-                        r builder = new r(this);
-                        builder.b(permuteResponse.getHeader().getMessage())
-                                .a(false)
-                                .a("去选车", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage(permuteResponse.getHeader().getMessage())
+                                .setCancelable(false)
+                                .setPositiveButton("去选车", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
@@ -636,7 +636,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                                         GlobalResponse.MAINACTVITY.initButton(4);
                                     }
                                 })
-                                .b("知道了", new DialogInterface.OnClickListener() {
+                                .setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
@@ -644,7 +644,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                                         back();
                                     }
                                 });
-                        builder.b().show();
+                        builder.create().show();
                     }
                 }
                 break;
@@ -672,7 +672,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                     setCityId(listBean.getCityID());
                 } else if(GlobalResponse.BEAN != null){
                     //--------------使用评估详情中传来的车辆信息
-                    DetailBean detailBean = GlobalResponse.BEAN;
+                    AssessResponse$DataBean$DetailBean detailBean = GlobalResponse.BEAN;
                     tvCar.setText(detailBean.getCarName());
                     tvCity.setText(detailBean.getCityName());
                     tvMileage.setText(detailBean.getMileage()+"");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.activitys.WebActivity;
+import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -50,11 +50,11 @@ public class HeadAdapter extends PagerAdapter {
         ivs[position % ints.length].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the image at index 3 opens WebActivity. Clicks on the others do nothing.
+                // Only the image at index 3 opens WebViewActivity. Clicks on the others do nothing.
                 switch (position % ints.length) {
                     case 3:
                         Intent intent = new Intent();
-                        intent.setClass(mActivity, WebActivity.class);
+                        intent.setClass(mActivity, WebViewActivity.class);
                         mActivity.startActivity(intent);
                         mActivity.overridePendingTransition(R.anim.anim_transition_right_to_left_in, R.anim.anim_transition_right_to_left_out);
                         break;

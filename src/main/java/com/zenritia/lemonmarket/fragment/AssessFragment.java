@@ -27,7 +27,7 @@ import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.AssessResultActivity;
 import com.zenritia.lemonmarket.bean.AssessResponse;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
-import com.zenritia.lemonmarket.popupwindow.BrandAssessWindow;
+import com.zenritia.lemonmarket.popupwindow.BrandCommonWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -349,7 +349,7 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
             case R.id.assess_car:
             case R.id.assess_car_img:
                 // The window gets this fragment and the "assess" tag.
-                new BrandAssessWindow(AssessFragment.this, mActivity, this.flHead, "assess").showView();
+                new BrandCommonWindow(AssessFragment.this, mActivity, this.flHead, "assess").showView();
                 this.closeLL();
                 this.closeMileage();
                 break;

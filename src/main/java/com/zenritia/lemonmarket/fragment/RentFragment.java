@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -31,11 +31,11 @@ import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.activitys.MyCarActivity;
-import com.zenritia.lemonmarket.bean.AssessResponse;
+import com.zenritia.lemonmarket.bean.AssessResponse$DataBean$DetailBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.MyCarResponse;
 import com.zenritia.lemonmarket.bean.RentResponse;
-import com.zenritia.lemonmarket.popupwindow.BrandAssessWindow;
+import com.zenritia.lemonmarket.popupwindow.BrandCommonWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -50,7 +50,7 @@ import java.util.Calendar;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.ResultCallback;
-import org.senydevpkg.net.base.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * RentFragment 回租首页碎片.
@@ -271,7 +271,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             rlName.setEnabled(false);
             rlTime.setEnabled(false);
         } else if (!GlobalResponse.MYCARFLAG && GlobalResponse.BEAN != null) {
-            AssessResponse.DataBean.DetailBean bean = GlobalResponse.BEAN;
+            AssessResponse$DataBean$DetailBean bean = GlobalResponse.BEAN;
             tvName.setText(bean.getCarName());
             tvPhone.setText(GlobalResponse.SP.getString("phone", ""));
             tvCity.setText(bean.getCityName());
@@ -384,7 +384,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
         switch (view.getId()) {
             case R.id.rl_name:
             case R.id.tv_name:
-                new BrandAssessWindow(this, mActivity, rentTitle, "rent").showView();
+                new BrandCommonWindow(this, mActivity, rentTitle, "rent").showView();
                 closeLL();
                 closeKey();
                 break;
@@ -489,14 +489,14 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
         if (parent != null) {
             parent.removeView(view);
         }
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.reset(this);
     }
 
 
@@ -555,10 +555,10 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                             tvCity.setText("");
                             tvTime.setText("");
                         }
-                        r builder = new r(mActivity);
-                        builder.b(rentResponse.getHeader().getMessage())
-                                .a(false)
-                                .b("知道了", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
+                        builder.setMessage(rentResponse.getHeader().getMessage())
+                                .setCancelable(false)
+                                .setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // VOIDMYCAR picks the destination. When false, the user
@@ -572,18 +572,18 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                                             // added.
                                             if (!MainActivity.homeFragment.isAdded()) {
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
+                                                        .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a()
-                                                        .a(R.id.fl_allfragment,
+                                                        .beginTransaction()
+                                                        .add(R.id.fl_allfragment,
                                                                 MainActivity.homeFragment)
-                                                        .a();
+                                                        .commit();
                                             } else {
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
+                                                        .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().c(MainActivity.homeFragment)
-                                                        .a();
+                                                        .beginTransaction().show(MainActivity.homeFragment)
+                                                        .commit();
                                             }
                                             // baseFragment must track the fragment now shown,
                                             // since the next tab switch acts on it.
@@ -595,18 +595,18 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                                             mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                             if (!MainActivity.mineFragment.isAdded()) {
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
+                                                        .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a()
-                                                        .a(R.id.fl_allfragment,
+                                                        .beginTransaction()
+                                                        .add(R.id.fl_allfragment,
                                                                 MainActivity.mineFragment)
-                                                        .a();
+                                                        .commit();
                                             } else {
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
+                                                        .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
-                                                        .a().c(MainActivity.mineFragment)
-                                                        .a();
+                                                        .beginTransaction().show(MainActivity.mineFragment)
+                                                        .commit();
                                             }
                                             GlobalResponse.MAINACTVITY.baseFragment = MainActivity.mineFragment;
                                             GlobalResponse.MAINACTVITY.initButton(3);
@@ -615,7 +615,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                                         }
                                     }
                                 });
-                        builder.b().show();
+                        builder.create().show();
                     }
                 }
                 break;
@@ -639,7 +639,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                     setCityId(listBean.getCityID());
                 } else {
                     if (GlobalResponse.BEAN != null) {
-                        AssessResponse.DataBean.DetailBean bean = GlobalResponse.BEAN;
+                        AssessResponse$DataBean$DetailBean bean = GlobalResponse.BEAN;
                         tvName.setText(bean.getCarName());
                         tvPhone.setText(GlobalResponse.SP.getString("phone", ""));
                         tvCity.setText(bean.getCityName());

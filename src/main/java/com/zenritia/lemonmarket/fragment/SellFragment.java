@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -33,11 +33,11 @@ import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.activitys.MyCarActivity;
-import com.zenritia.lemonmarket.bean.AssessResponse;
+import com.zenritia.lemonmarket.bean.AssessResponse$DataBean$DetailBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.MyCarResponse;
 import com.zenritia.lemonmarket.bean.SellResponse;
-import com.zenritia.lemonmarket.popupwindow.BrandAssessWindow;
+import com.zenritia.lemonmarket.popupwindow.BrandCommonWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -144,7 +144,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             flTime.setEnabled(false);
         } else if (!GlobalResponse.MYCARFLAG && GlobalResponse.BEAN != null) {//判断是否从车款进来
             // This branch leaves the enabled state of the pickers as it was.
-            AssessResponse.DataBean.DetailBean bean = GlobalResponse.BEAN;
+            AssessResponse$DataBean$DetailBean bean = GlobalResponse.BEAN;
             tvCar.setText(bean.getCarName());
             tvPhone.setText(GlobalResponse.SP.getString("phone", ""));
             tvCity.setText(bean.getCityName());
@@ -286,7 +286,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                 closeKey();
                 break;
             case R.id.fl_brand://点击此区域弹出品牌选择窗口
-                BrandAssessWindow brandAssessWindow = new BrandAssessWindow(this, mActivity, flHead, "sell");
+                BrandCommonWindow brandAssessWindow = new BrandCommonWindow(this, mActivity, flHead, "sell");
                 brandAssessWindow.showView();
                 closeLL();
                 closeKey();
@@ -502,8 +502,8 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                             tvMileage.setText("");
                             tvTime.setText("");
                         }
-                        r abuilder = new r(mActivity);
-                        abuilder.b(sellResponse.getHeader().getMessage()).a(false).b("知道了", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder abuilder = new AlertDialog.Builder(mActivity);
+                        abuilder.setMessage(sellResponse.getHeader().getMessage()).setCancelable(false).setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // VOIDMYCAR selects where the user lands after confirming: the
@@ -515,11 +515,11 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                                         // to be placed into fragment_container. baseFragment is
                                         // then pointed at it so the next switch starts from the
                                         // tab shown now.
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().a(R.id.fragment_container, MainActivity.homeFragment).a();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MainActivity.homeFragment).commit();
                                     } else {
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().c(MainActivity.homeFragment).a();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().show(MainActivity.homeFragment).commit();
                                     }
                                     GlobalResponse.MAINACTVITY.baseFragment = MainActivity.homeFragment;
                                     GlobalResponse.MAINACTVITY.initButton(0);
@@ -529,11 +529,11 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                                     startActivity(new Intent(mActivity, MyCarActivity.class));
                                     mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                     if (!MainActivity.mineFragment.isAdded()) {
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().a(R.id.fragment_container, MainActivity.mineFragment).a();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MainActivity.mineFragment).commit();
                                     } else {
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().b(GlobalResponse.MAINACTVITY.baseFragment).a();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().a().c(MainActivity.mineFragment).a();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().show(MainActivity.mineFragment).commit();
                                     }
                                     GlobalResponse.MAINACTVITY.baseFragment = MainActivity.mineFragment;
                                     GlobalResponse.MAINACTVITY.initButton(3);
@@ -543,7 +543,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                                 }
                             }
                         });
-                        abuilder.b().show();
+                        abuilder.create().show();
                     }
                 }
                 break;
@@ -563,7 +563,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                 } else {
                     // Unlike initData, BEAN is not cleared on this path.
                     if (GlobalResponse.BEAN != null) {//判断是否从车款进来
-                        AssessResponse.DataBean.DetailBean bean = GlobalResponse.BEAN;
+                        AssessResponse$DataBean$DetailBean bean = GlobalResponse.BEAN;
                         tvCar.setText(bean.getCarName());
                         tvPhone.setText(GlobalResponse.SP.getString("phone", ""));
                         tvCity.setText(bean.getCityName());

@@ -24,7 +24,7 @@ import com.zenritia.lemonmarket.activitys.MerchantCityActivity;
 import com.zenritia.lemonmarket.activitys.MerchantSearchActivity;
 import com.zenritia.lemonmarket.activitys.ShopInfoActivity;
 import com.zenritia.lemonmarket.activitys.WashCarActivity;
-import com.zenritia.lemonmarket.activitys.WebActivity;
+import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.adapter.ServiceAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
@@ -272,9 +272,9 @@ public class ServerFragment extends BaseFragment implements View.OnClickListener
         map.put("type","点击进入活动页");
         // Analytics event "huodong" with one "type" attribute.
         MobclickAgent.onEvent(mActivity, "huodong", map);
-        Intent intent = new Intent(mActivity, WebActivity.class);
+        Intent intent = new Intent(mActivity, WebViewActivity.class);
         // hot_url1 stays null until the image request succeeds.
-        intent.putExtra("url", hot_url1);
+        intent.putExtra("URL", hot_url1);
         startActivity(intent);
         mActivity.overridePendingTransition(R.anim.intentright, R.anim.intentleft);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.PermuteInfoActivity;
+import com.zenritia.lemonmarket.activitys.MyCarInfoActivity;
 import com.zenritia.lemonmarket.adapter.BrandAdapter;
 import com.zenritia.lemonmarket.adapter.CarAdapter;
 import com.zenritia.lemonmarket.adapter.HotAdapter;
@@ -19,6 +20,7 @@ import com.zenritia.lemonmarket.bean.BrandResponse;
 import com.zenritia.lemonmarket.bean.CarResponse;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.HotResponse;
+import com.zenritia.lemonmarket.bean.HotResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.fragment.AssessFragment;
 import com.zenritia.lemonmarket.fragment.BaseFragment;
 import com.zenritia.lemonmarket.fragment.RentFragment;
@@ -56,18 +58,19 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 
 	BrandAdapter adapter1;
 	private View view;
-	private List<HotResponse.DataBean.ListBean> hotList;
+	private List<HotResponse$DataBean$ListBean> hotList;
 	private NoScrollListView hotListView;
 	RentFragment rentFragment;
 	SellFragment sellFragment;
 	PermuteInfoActivity permuteInfoActivity;
 	AssessFragment assessFragment;
+	MyCarInfoActivity myCarInfoActivity;
 	private CarResponse carResponse;
 	private BaseFragment baseFragment;
 
 	/**
 	 * tag chooses which receiver gets the chosen car. The matching fragment must be passed, or the
-	 * Activity for "permuteinfo", otherwise the cast fails.
+	 * Activity for "permuteinfo" and "mycar", otherwise the cast fails.
 	 */
 	public BrandCommonWindow(BaseFragment baseFragment, Activity context,
 							 View v, String tag) {
@@ -86,6 +89,9 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 		}
 		if ("assess".equals(tag)) {
 			assessFragment = (AssessFragment) baseFragment;
+		}
+		if ("mycar".equals(tag)) {
+			myCarInfoActivity = (MyCarInfoActivity) context;
 		}
 		this.tag = tag;
 		// 获取popupwindow布局
@@ -128,7 +134,7 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 					if (position == 0) {
 
 					} else {
-						HotResponse.DataBean.ListBean bean1 = hotResponse
+						HotResponse$DataBean$ListBean bean1 = hotResponse
 								.getData().getList().get(position - 1);
 						brand = bean1.getName();
 						// 在这里访问车型列表
@@ -233,6 +239,9 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 					} else if ("assess".equals(tag)) {
 						assessFragment.setCar(sbBrand + "");
 						assessFragment.setCarId(id);
+					} else if ("mycar".equals(tag)) {
+						myCarInfoActivity.setCar(sbBrand + "");
+						myCarInfoActivity.setTrimId(id);
 					}
 					// Only picking a trim closes the window.
 					closeView();
