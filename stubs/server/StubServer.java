@@ -54,8 +54,8 @@ public class StubServer {
         }
         routes.put("CalculateCount/GetTotalPerson", call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("totalPerson", users.size());
-            data.addProperty("serversTel", seed.get("serversTel").getAsString());
+            data.addProperty("TotalPerson", users.size());
+            data.addProperty("ServersTel", seed.get("serversTel").getAsString());
             return ok(data);
         });
     }

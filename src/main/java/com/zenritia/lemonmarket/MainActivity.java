@@ -172,7 +172,7 @@ public class MainActivity extends FragmentActivity {
                     try {
                         AssessFragment fragment = (AssessFragment) getSupportFragmentManager().findFragmentByTag(tabId);
                         if (fragment != null) {
-                            fragment.clearData();
+                            fragment.initialize();
                         }
                     }
                     catch (Exception e) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.bean.AssessResponse;
+import com.zenritia.lemonmarket.bean.AssessResponse$DataBean$DetailBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.AssessFragment;
 import com.zenritia.lemonmarket.utils.DisplayUtils;
@@ -146,7 +147,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
                 tvRent.setEnabled(true);
                 tvPermute.setEnabled(true);
                 tvSell.setEnabled(true);
-                AssessResponse.DataBean.DetailBean detail = assessResponse.getData().getDetail();
+                AssessResponse$DataBean$DetailBean detail = assessResponse.getData().getDetail();
                 // The detail is published globally for other screens to read.
                 GlobalResponse.BEAN = detail;
                 tvName.setText(detail.getCarName());
@@ -290,7 +291,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
             // Prices change only when the code is 200 and the header message is not empty.
             // Otherwise the tap only recolors the tabs.
             if (assessResponse.getHeader().getCode() == 200 && !assessResponse.getHeader().getMessage().equals("")) {
-                AssessResponse.DataBean.DetailBean detail = assessResponse.getData().getDetail();
+                AssessResponse$DataBean$DetailBean detail = assessResponse.getData().getDetail();
                 switch (priceType) {
                     case 0:
                         tvPerson.setText(detail.getHighPrice() + "");

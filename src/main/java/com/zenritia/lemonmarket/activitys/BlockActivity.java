@@ -67,8 +67,8 @@ public class BlockActivity extends FragmentActivity implements View.OnClickListe
         // from the start.
         discountFragment = new DiscountFragment();
         blockFragment = new BlockFragment();
-        getSupportFragmentManager().a().b(R.id.fl_home, discountFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_home, discountFragment)
+                .commit();
 
     }
 
@@ -108,8 +108,8 @@ public class BlockActivity extends FragmentActivity implements View.OnClickListe
                 discountFragment = null;
                 discountFragment = new DiscountFragment();
                 flHome.removeAllViews();
-                getSupportFragmentManager().a()
-                        .b(R.id.fl_home, discountFragment).a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl_home, discountFragment).commit();
 
                 break;
 
@@ -118,8 +118,8 @@ public class BlockActivity extends FragmentActivity implements View.OnClickListe
                 blockFragment = null;
                 blockFragment = new BlockFragment();
                 flHome.removeAllViews();
-                getSupportFragmentManager().a()
-                        .b(R.id.fl_home, blockFragment).a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fl_home, blockFragment).commit();
 
                 break;
 

@@ -30,7 +30,9 @@ import com.zenritia.lemonmarket.adapter.DetectionAdapter;
 import com.zenritia.lemonmarket.adapter.ShopAdapter;
 import com.zenritia.lemonmarket.bean.AddCarResponse;
 import com.zenritia.lemonmarket.bean.AllResponse;
+import com.zenritia.lemonmarket.bean.AllResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.CarInfoResponse;
+import com.zenritia.lemonmarket.bean.CarInfoResponse$DataBean$DetailBean;
 import com.zenritia.lemonmarket.bean.CarMoneyResponse;
 import com.zenritia.lemonmarket.bean.DeleteCarResponse;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
@@ -101,7 +103,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
      */
     static int id;
     CarInfoResponse carInfoResponse;
-    private List<AllResponse.DataBean.ListBean> allList;
+    private List<AllResponse$DataBean$ListBean> allList;
     private OrderResponse orderResponse;
     private CarMoneyResponse carMoneyResponse;
     private DeleteCarResponse deleteCarResponse;
@@ -226,7 +228,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     imgnum = firstPosition;
                     vpHead.setAdapter(new CarInfoHeadAdapter(this,
                             carInfoResponse.getData().getDetail().getImages()));
-                    CarInfoResponse.DataBean.DetailBean
+                    CarInfoResponse$DataBean$DetailBean
                             carDetail = carInfoResponse.getData().getDetail();
                     // These keys must match the labels added to key in onCreate exactly, or
                     // CarInfoAdapter finds no value for a row.

@@ -24,17 +24,17 @@ import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import org.senydevpkg.a.a.a_2;
-import org.senydevpkg.net.i;
-import org.senydevpkg.net.j;
-import org.senydevpkg.net.l;
+import org.senydevpkg.net.response.ApiResponse;
+import org.senydevpkg.net.RequestManager;
+import org.senydevpkg.net.ResultCallback;
+import org.senydevpkg.net.RequestParams;
 
 /**
  * Password change screen: sends an SMS code to the entered phone, then submits the old and new
  * passwords. ChangeActivityHandler drives the countdown on tvVerify and reads time and the bound
  * views directly.
  */
-public class ChangeActivity extends BaseActivity implements j, TextWatcher, View.OnClickListener, View.OnFocusChangeListener {
+public class ChangeActivity extends BaseActivity implements ResultCallback, TextWatcher, View.OnClickListener, View.OnFocusChangeListener {
 
 	ImageButton ibtnLoginBack;
 	EditText etPhone;
@@ -136,7 +136,7 @@ public class ChangeActivity extends BaseActivity implements j, TextWatcher, View
 
 
 	@Override
-	public void onGetResponseSuccess(int requestCode, a_2 response) {
+	public void onGetResponseSuccess(int requestCode, ApiResponse response) {
 		// Dismissed for every request code, as in onGetResponseError, so the dialog opened on
 		// submit always closes.
 		WaitingUtils.dismissWaitingDialog();
@@ -161,7 +161,7 @@ public class ChangeActivity extends BaseActivity implements j, TextWatcher, View
 		}
 	}
 
-	private void load(int requestCode, a_2 response2) {
+	private void load(int requestCode, ApiResponse response2) {
 		switch (requestCode) {
 			case 6:
 				// A false result keeps the screen open and shows the server's header message. Only
@@ -229,16 +229,16 @@ public class ChangeActivity extends BaseActivity implements j, TextWatcher, View
 					// The first tick, one second later, shows 59. The button re-enables at 0,
 					// about 60 s after the tap. It stays enabled until that first tick.
 					time = 59;
-					l requestParams = new l();
+					RequestParams requestParams = new RequestParams();
 					String phoneString2 = etPhone.getText().toString();
-					requestParams.a("mobile", phoneString2);
-					requestParams.a("clientVersion", GlobalResponse.clientVersion);
-					requestParams.a("clientSource", GlobalResponse.clientSource);
+					requestParams.put("mobile", phoneString2);
+					requestParams.put("clientVersion", GlobalResponse.clientVersion);
+					requestParams.put("clientSource", GlobalResponse.clientSource);
 					// The sign is computed from the parameters set so far, so it has to be added
 					// last.
-					String sign = Utils.sortMapByKey(requestParams.a());
-					requestParams.a("sign", sign);
-					i.a(this).a(GlobalResponse.URL + "Common/SendVerify", requestParams,
+					String sign = Utils.sortMapByKey(requestParams.getParams());
+					requestParams.put("sign", sign);
+					RequestManager.getInstance(this).request(GlobalResponse.URL + "Common/SendVerify", requestParams,
 							VerifyResponse.class, GlobalResponse.VERIFY, ChangeActivity.this, false);
 
 					handler.sendEmptyMessageDelayed(0, 1000);
@@ -255,19 +255,19 @@ public class ChangeActivity extends BaseActivity implements j, TextWatcher, View
 				// The checks stop at the first failure, so only one toast appears. The order is
 				// phone, code present, new password format, then both new passwords equal.
 				if (judgePhone() && judgeVerofy() && judgePassWord() && judgeIsEmpty()) {
-					l requestParams = new l();
-					requestParams.a("mobile", phoneString);
+					RequestParams requestParams = new RequestParams();
+					requestParams.put("mobile", phoneString);
 					// Both passwords are sent as MD5 digests, never as entered.
-					requestParams.a("oldPassword", MD5Util.getMD5String(oldpassword));
-					requestParams.a("newPassword", MD5Util.getMD5String(password));
-					requestParams.a("verifyCode", verifyCode);
+					requestParams.put("oldPassword", MD5Util.getMD5String(oldpassword));
+					requestParams.put("newPassword", MD5Util.getMD5String(password));
+					requestParams.put("verifyCode", verifyCode);
 					// Falls back to an empty token when none is stored.
-					requestParams.a("token", GlobalResponse.SP.getString("UserToken", ""));
-					requestParams.a("clientVersion", GlobalResponse.clientVersion);
-					requestParams.a("clientSource", GlobalResponse.clientSource);
-					String sign = Utils.sortMapByKey(requestParams.a());
-					requestParams.a("sign", sign);
-					i.a(ChangeActivity.this).a(GlobalResponse.URL + "User/ModifyPassword", requestParams,
+					requestParams.put("token", GlobalResponse.SP.getString("UserToken", ""));
+					requestParams.put("clientVersion", GlobalResponse.clientVersion);
+					requestParams.put("clientSource", GlobalResponse.clientSource);
+					String sign = Utils.sortMapByKey(requestParams.getParams());
+					requestParams.put("sign", sign);
+					RequestManager.getInstance(ChangeActivity.this).request(GlobalResponse.URL + "User/ModifyPassword", requestParams,
 							ChangeResponse.class, GlobalResponse.CHANGE, ChangeActivity.this, false);
 					// Shown after the request is queued and closed by either response callback.
 					WaitingUtils.showWaitingDailog(ChangeActivity.this);

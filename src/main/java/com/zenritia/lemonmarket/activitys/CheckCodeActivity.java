@@ -20,16 +20,17 @@ import com.zenritia.lemonmarket.utils.MessageTools;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.CodeCountDownTimer;
 
-import org.senydevpkg.a.a.a_2;
-import org.senydevpkg.net.j;
-import org.senydevpkg.net.l;
+import org.senydevpkg.net.response.ApiResponse;
+import org.senydevpkg.net.RequestManager;
+import org.senydevpkg.net.ResultCallback;
+import org.senydevpkg.net.RequestParams;
 
 /**
  * Bank card SMS confirmation screen: requests or resends a code for requestNumber, then submits
  * it. Outcomes open ResultCardActivity.
  */
 public class CheckCodeActivity extends HHBaseActivity implements
-		View.OnClickListener,j{
+		View.OnClickListener,ResultCallback{
 	ImageButton ibtnLeft;
 	TextView tvTitle;
 	Button btnSubmit;
@@ -131,7 +132,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 	}
 
 	@Override
-	public void onGetResponseSuccess(int requestCode, a_2 response) {
+	public void onGetResponseSuccess(int requestCode, ApiResponse response) {
 		WaitingUtils.dismissWaitingDialog();
 		Intent intent = new Intent(CheckCodeActivity.this,
 				ResultCardActivity.class);
@@ -192,40 +193,40 @@ public class CheckCodeActivity extends HHBaseActivity implements
 	}
 	
 	public void getCode(){
-		l requestParams = new l();
+		RequestParams requestParams = new RequestParams();
 		// A missing userId or token is sent as an empty string.
 		String userId = GlobalResponse.SP.getString("userId", "");
-		requestParams.a("userId", userId);
-		requestParams.a("requestNumber", requestNumber);
+		requestParams.put("userId", userId);
+		requestParams.put("requestNumber", requestNumber);
 		String token = GlobalResponse.SP.getString("UserToken","");
-		requestParams.a("token", token);
+		requestParams.put("token", token);
 		WaitingUtils.showWaitingDailog(mActivity);
-		org.senydevpkg.a.i.a(mActivity).a(Constans.getPath("GetYeeVerificationCode"),
+		RequestManager.getInstance(mActivity).request(Constans.getPath("GetYeeVerificationCode"),
 				requestParams, CodeResponse.class, GlobalResponse.GetYeeVerificationCode, this);
 	}
 	
 	public void getReCode(){
-		l requestParams = new l();
+		RequestParams requestParams = new RequestParams();
 		String userId = GlobalResponse.SP.getString("userId", "");
-		requestParams.a("userId", userId);
-		requestParams.a("requestNumber", requestNumber);
+		requestParams.put("userId", userId);
+		requestParams.put("requestNumber", requestNumber);
 		String token = GlobalResponse.SP.getString("UserToken","");
-		requestParams.a("token", token);
+		requestParams.put("token", token);
 		WaitingUtils.showWaitingDailog(mActivity);
-		org.senydevpkg.a.i.a(mActivity).a(Constans.getPath("GetYeeBankCardResendSms"),
+		RequestManager.getInstance(mActivity).request(Constans.getPath("GetYeeBankCardResendSms"),
 				requestParams, ReCodeResponse.class, GlobalResponse.GetYeeBankCardResendSms, this);
 	}
 	
 	public void getSubmit(){
-		l requestParams = new l();
+		RequestParams requestParams = new RequestParams();
 		String userId = GlobalResponse.SP.getString("userId", "");
-		requestParams.a("userId", userId);
-		requestParams.a("requestNumber", requestNumber);
-		requestParams.a("smsCode", edtCode.getText().toString());
+		requestParams.put("userId", userId);
+		requestParams.put("requestNumber", requestNumber);
+		requestParams.put("smsCode", edtCode.getText().toString());
 		String token = GlobalResponse.SP.getString("UserToken","");
-		requestParams.a("token", token);
+		requestParams.put("token", token);
 		WaitingUtils.showWaitingDailog(mActivity);
-		org.senydevpkg.a.i.a(mActivity).a(Constans.getPath("YeeVerificationConfirm"),
+		RequestManager.getInstance(mActivity).request(Constans.getPath("YeeVerificationConfirm"),
 				requestParams, CodeSubmitResponse.class, GlobalResponse.YeeVerificationConfirm, this);
 	}
 }

@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Screen for picking a city. It shows a hot-city grid and a full city list, and both are loaded

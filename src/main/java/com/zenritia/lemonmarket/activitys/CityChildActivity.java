@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Lists the sub-cities of the city whose id arrives in the "id" extra, and saves the one the user

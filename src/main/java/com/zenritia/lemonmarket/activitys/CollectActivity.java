@@ -3,7 +3,7 @@ package com.zenritia.lemonmarket.activitys;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -75,7 +75,7 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
 
     private void initView() {
         // The first fragment placed is the car list, matching the initial tag.
-        getSupportFragmentManager().a().b(R.id.vp_indent,collectCarFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.vp_indent,collectCarFragment).commit();
         llCollectcar.setOnClickListener(this);
         llCollectshop.setOnClickListener(this);
         tvEmpty.setOnClickListener(this);
@@ -92,8 +92,8 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                 // Acts on the tab stored in tag, not on whichever fragment is visible.
                 switch (tag){
                     case "car":
-                        r builder=new r(CollectActivity.this);
-                        builder.b("确定清空?").a(false).a("确定", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder =new AlertDialog.Builder(CollectActivity.this);
+                        builder.setMessage("确定清空?").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //清空收藏车源
@@ -119,16 +119,16 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                                     RequestManager.getInstance(CollectActivity.this).request(GlobalResponse.URL + "CarSource/CollectionCarDel", deleteCarParams, DeteleCollectCarResponse.class, GlobalResponse.COLLECTSHOP, CollectActivity.this, false);
                                 }
                             }
-                        }).b("取消", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                         break;
                     case "shop":
-                        r builder1=new r(CollectActivity.this);
-                        builder1.b("确定清空?").a(false).a("确定", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder1 =new AlertDialog.Builder(CollectActivity.this);
+                        builder1.setMessage("确定清空?").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //清空收藏车行
@@ -147,13 +147,13 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                                 deleteShopParams.put("sign", Utils.sortMapByKey(deleteShopParams.getParams()));
                                 RequestManager.getInstance(CollectActivity.this).request(GlobalResponse.URL + "Merchant/DelCollection", deleteShopParams, DeleteCollectShopResponse.class, GlobalResponse.DELETECOLLECTSHOP, CollectActivity.this, false);
                             }
-                        }).b("取消", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         });
-                        builder1.b().show();
+                        builder1.create().show();
                         break;
                 }
                 break;
@@ -168,7 +168,7 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                 // The container's views are cleared before the car fragment is placed; the shop
                 // tab does the same.
                 vpIndent.removeAllViews();
-                getSupportFragmentManager().a().b(R.id.vp_indent,collectCarFragment).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.vp_indent,collectCarFragment).commit();
                 break;
             case R.id.ll_collectshop:
                 tag="shop";
@@ -179,7 +179,7 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                 llCollectcar.setEnabled(true);
                 llCollectshop.setEnabled(false);
                 vpIndent.removeAllViews();
-                getSupportFragmentManager().a().b(R.id.vp_indent,collectShopFragment).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.vp_indent,collectShopFragment).commit();
                 break;
         }
     }

@@ -44,6 +44,7 @@ public class IndentActivity extends FragmentActivity implements View.OnClickList
         ButterKnife.inject(this);
         initView();
         initData();
+        GlobalResponse.INDENTACTIVITY = this;
     }
 
     private void initData() {
@@ -135,6 +136,7 @@ public class IndentActivity extends FragmentActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GlobalResponse.INDENTACTIVITY = null;
     }
     // 友盟统计
     @Override

@@ -23,6 +23,7 @@ import com.zenritia.lemonmarket.utils.Logs;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.Dialog.DialogShare;
+import com.zenritia.lemonmarket.view.Dialog.DialogShare$onClickListener;
 import com.zenritia.lemonmarket.view.Dialog.DialogSignIn;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -97,7 +98,7 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
 
         // initView sets listeners on ibtnLoginBack, ibtnHelp and lv, so these fields must be
         // assigned before it runs.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initView();
         initData();
     }
@@ -130,7 +131,7 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
                             RuleType = -1;
                             share = new DialogShare(IntegralTaskActivity.this);
                             share.showDialog(R.layout.dialog_share, 0, 0);
-                            share.setOnClickListener(new DialogShare.onClickListener() {
+                            share.setOnClickListener(new DialogShare$onClickListener() {
                                 @Override
                                 public void weixin() {
                                     new ShareAction(IntegralTaskActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
@@ -196,7 +197,7 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
                             RuleType = 4;
                             share = new DialogShare(IntegralTaskActivity.this);
                             share.showDialog(R.layout.dialog_share, 0, 0);
-                            share.setOnClickListener(new DialogShare.onClickListener() {
+                            share.setOnClickListener(new DialogShare$onClickListener() {
                                 @Override
                                 public void weixin() {
                                     new ShareAction(IntegralTaskActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)

@@ -139,7 +139,7 @@ public class JoinActivity extends BaseActivity implements ResultCallback {
 	
 	@Override
 	public void onGetResponseError(int id, VolleyError error) {
-		dialog.dismiss();
+		WaitingUtils.dismissWaitingDialog();
 	}
 	@Override
 	public void onPause() {

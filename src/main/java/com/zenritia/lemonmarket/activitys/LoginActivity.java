@@ -24,7 +24,7 @@ import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import org.senydevpkg.net.model.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.RequestParams;

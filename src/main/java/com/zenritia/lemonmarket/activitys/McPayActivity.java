@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.RequestParams;

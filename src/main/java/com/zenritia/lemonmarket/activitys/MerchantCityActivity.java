@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
-import org.senydevpkg.net.model.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 //后市场城市选择界面
 public class MerchantCityActivity extends BaseActivity implements ResultCallback {

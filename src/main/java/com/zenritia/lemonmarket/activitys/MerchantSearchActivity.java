@@ -34,7 +34,7 @@ import java.util.List;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
-import org.senydevpkg.net.model.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Searches merchants in the saved city page by page. Only pull-up loading is used, and pull

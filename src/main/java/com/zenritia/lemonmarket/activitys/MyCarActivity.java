@@ -346,8 +346,8 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                     case 1:
                                         if (!isLock) {
                                             final AlertDialog.Builder builder = new AlertDialog.Builder(MyCarActivity.this);
-                                            builder.b("确定删除?").a(false);
-                                            builder.a("确定", new DialogInterface.OnClickListener() {
+                                            builder.setMessage("确定删除?").setCancelable(false);
+                                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
 
                                                     //删除我的爱车
@@ -363,11 +363,11 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                                 }
 
                                             });
-                                            builder.b("取消", new DialogInterface.OnClickListener() {
+                                            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                 }
                                             });
-                                            builder.b().show();
+                                            builder.create().show();
                                         } else {
                                             Toast.makeText(MyCarActivity.this, myCarList.get(0).getOrderMessage(), Toast.LENGTH_SHORT).show();
                                         }
@@ -427,8 +427,8 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                                 if (userId != null) {
                                                     if (!isLock) {
                                                         final AlertDialog.Builder builder3 = new AlertDialog.Builder(MyCarActivity.this);
-                                                        builder3.b("确定替换爱车?").a(false);
-                                                        builder3.a("确定", new DialogInterface.OnClickListener() {
+                                                        builder3.setMessage("确定替换爱车?").setCancelable(false);
+                                                        builder3.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int which) {
                                                                 //添加到我的爱车
                                                                 RequestParams params4 = new RequestParams();
@@ -442,11 +442,11 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                                                 position = itemPosition;
                                                             }
                                                         });
-                                                        builder3.b("取消", new DialogInterface.OnClickListener() {
+                                                        builder3.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int which) {
                                                             }
                                                         });
-                                                        builder3.b().show();
+                                                        builder3.create().show();
                                                     } else {
                                                         // myCarList is null if the car list never loaded,
                                                         // and then no message is shown.
@@ -459,8 +459,8 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                             case 1:
                                                 //删除估值历史
                                                 final AlertDialog.Builder builder2 = new AlertDialog.Builder(MyCarActivity.this);
-                                                builder2.b("确定删除?").a(false);
-                                                builder2.a("确定", new DialogInterface.OnClickListener() {
+                                                builder2.setMessage("确定删除?").setCancelable(false);
+                                                builder2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         RequestParams params4 = new RequestParams();
                                                         // The delete is keyed by the assess id of the swiped
@@ -477,11 +477,11 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                                     }
 
                                                 });
-                                                builder2.b("取消", new DialogInterface.OnClickListener() {
+                                                builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
                                                     }
                                                 });
-                                                builder2.b().show();
+                                                builder2.create().show();
                                                 break;
                                         }
                                         return false;
@@ -533,7 +533,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
             SwipeMenuItem openItem = new SwipeMenuItem(
                     getApplicationContext());
             openItem.setBackground(2131427340);
-            openItem.setTitleColor(2131427341);
+            openItem.setTitleColor(getResources().getColor(2131427341));
             openItem.setTitleSize(15);
             openItem.setTitle("替换\n爱车");
             // The width is 65 dp, converted to pixels for the current screen.

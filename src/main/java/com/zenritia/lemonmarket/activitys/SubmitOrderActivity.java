@@ -26,7 +26,7 @@ import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.adapter.SubmitOderAdapter;
 import com.zenritia.lemonmarket.bean.AddOrderResponse;
 import com.zenritia.lemonmarket.bean.GetFuelCardResponse;
-import com.zenritia.lemonmarket.bean.GetFuelCardResponse.DataBean.DetailBean.FuelProductsListBean;
+import com.zenritia.lemonmarket.bean.GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.SubmitOrderBean;
 import com.zenritia.lemonmarket.utils.ToastUtils;
@@ -74,8 +74,8 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     AddOrderResponse addOrderResponse;
     private final String TAG = "SubmitOrderActivity";
     SubmitOderAdapter adapter;
-    public FuelProductsListBean selectedBean;
-    List<FuelProductsListBean> listBeen;
+    public GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean selectedBean;
+    List<GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean> listBeen;
     List<SubmitOrderBean> list;
 
 
@@ -268,7 +268,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
     private void getDefault() {
         // Starts from an empty bean so selectedBean is never null. If several items are flagged,
         // the last one wins.
-        selectedBean = new FuelProductsListBean();
+        selectedBean = new GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean();
         for (int i = 0; i < listBeen.size(); i++) {
             if (listBeen.get(i).getIsDefault() == 1) {
                 selectedBean = listBeen.get(i);

@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.adapter.DiscountAdapter;
 import com.zenritia.lemonmarket.bean.DiscountResponse;
+import com.zenritia.lemonmarket.bean.DiscountResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -43,7 +44,7 @@ public class UsedActivity extends BaseActivity implements View.OnClickListener, 
      * Shared with the adapter. It is taken from the first response and afterwards only changed in
      * place, so the adapter keeps seeing the same list.
      */
-    private List<DiscountResponse.DataBean.ListBean> list;
+    private List<DiscountResponse$DataBean$ListBean> list;
     private DiscountResponse discountResponse;
 
     @Override

@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.adapter.UsedBlockAdapter;
 import com.zenritia.lemonmarket.bean.BlockResponse;
+import com.zenritia.lemonmarket.bean.BlockResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.RechargeResponse;
 import com.zenritia.lemonmarket.utils.PermissionsChecker;
@@ -63,7 +64,7 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
     int pageIndex;
     //需要用到的权限
     static final String[] PERMISSIONS = new String[]{Manifest.permission.CALL_PHONE};
-    List<BlockResponse.DataBean.ListBean> list;//加油卡列表集合
+    List<BlockResponse$DataBean$ListBean> list;//加油卡列表集合
     PermissionsChecker mPermissionsChecker; // 权限检测器
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MyCarActivity;
-import com.zenritia.lemonmarket.bean.MyCarAssessResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.MyCarAssessResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class AssessHistoryAdapter extends BaseAdapter {
 	private final MyCarActivity mActivity;
-	private final List<MyCarAssessResponse$DataBean$ListBean> list;
+	private final List<MyCarAssessResponse.DataBean.ListBean> list;
 
-	public AssessHistoryAdapter(MyCarActivity activity, List<MyCarAssessResponse$DataBean$ListBean> list) {
+	public AssessHistoryAdapter(MyCarActivity activity, List<MyCarAssessResponse.DataBean.ListBean> list) {
 		this.mActivity = activity;
 		this.list = list;
 	}

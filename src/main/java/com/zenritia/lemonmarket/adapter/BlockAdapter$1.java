@@ -20,10 +20,10 @@ class BlockAdapter$1 implements View.OnClickListener {
 	public void onClick(View view) {
 		// asks for confirmation before deleting the card
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.mActivity);
-		builder.b("确定删除?")
-				.a(false)
-				.a("确定", new BlockAdapter$1$2(this))
-				.b("取消", new BlockAdapter$1$1(this));
-		builder.b().show();
+		builder.setMessage("确定删除?")
+				.setCancelable(false)
+				.setPositiveButton("确定", new BlockAdapter$1$2(this))
+				.setNegativeButton("取消", new BlockAdapter$1$1(this));
+		builder.create().show();
 	}
 }

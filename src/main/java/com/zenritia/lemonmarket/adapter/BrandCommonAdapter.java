@@ -9,6 +9,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.zenritia.lemonmarket.bean.BrandCommonResponse;
+import com.zenritia.lemonmarket.bean.BrandCommonResponse$DataBean$ListBean;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import butterknife.ButterKnife;
 public class BrandCommonAdapter extends BaseAdapter implements SectionIndexer {
 
     private final Activity mActivity;
-    private final List<BrandCommonResponse.DataBean.ListBean> list;
+    private final List<BrandCommonResponse$DataBean$ListBean> list;
     private int change = -1;
 
     public BrandCommonAdapter(Activity activity, BrandCommonResponse brandCommonResponse) {
@@ -36,7 +37,7 @@ public class BrandCommonAdapter extends BaseAdapter implements SectionIndexer {
             for (int j = i; j < list.size(); j++) {
                 if (list.get(i).getInitial().toUpperCase().charAt(0) >
                         list.get(j).getInitial().toUpperCase().charAt(0)) {
-                    BrandCommonResponse.DataBean.ListBean listBean = list.get(i);
+                    BrandCommonResponse$DataBean$ListBean listBean = list.get(i);
                     list.set(i, list.get(j));
                     list.set(j, listBean);
                 }

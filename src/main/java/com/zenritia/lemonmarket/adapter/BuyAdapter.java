@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenritia.lemonmarket.bean.DetailsResponse;
+import com.zenritia.lemonmarket.bean.DetailsResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 public class BuyAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    private List<DetailsResponse.DataBean.ListBean> list;
+    private List<DetailsResponse$DataBean$ListBean> list;
 
-    public BuyAdapter(Activity activity, List<DetailsResponse.DataBean.ListBean> listBeanList) {
+    public BuyAdapter(Activity activity, List<DetailsResponse$DataBean$ListBean> listBeanList) {
         mActivity = activity;
         this.list = listBeanList;
     }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.CarInfoActivity;
-import com.zenritia.lemonmarket.bean.CarInfoResponse.DataBean.DetailBean.ImagesBean;
+import com.zenritia.lemonmarket.bean.CarInfoResponse$DataBean$DetailBean$ImagesBean;
 import com.zenritia.lemonmarket.utils.DisplayUtils;
 import com.squareup.picasso.Picasso;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class CarImgAdapter extends BaseAdapter {
     private final CarInfoActivity mActivity;
-    private final List<ImagesBean> pic_list;
+    private final List<CarInfoResponse$DataBean$DetailBean$ImagesBean> pic_list;
 
-    public CarImgAdapter(CarInfoActivity carinfo_basic, List<ImagesBean> pic_list) {
+    public CarImgAdapter(CarInfoActivity carinfo_basic, List<CarInfoResponse$DataBean$DetailBean$ImagesBean> pic_list) {
         this.mActivity = carinfo_basic;
         this.pic_list = pic_list;
     }

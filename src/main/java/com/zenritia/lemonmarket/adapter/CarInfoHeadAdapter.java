@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.CarInfoActivity;
-import com.zenritia.lemonmarket.bean.CarInfoResponse.DataBean.DetailBean.ImagesBean;
+import com.zenritia.lemonmarket.bean.CarInfoResponse$DataBean$DetailBean$ImagesBean;
 import com.zenritia.lemonmarket.view.RecyclerImageView;
 import com.squareup.picasso.Picasso;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class CarInfoHeadAdapter extends PagerAdapter {
     private final CarInfoActivity mActivity;
-    private final List<ImagesBean> pic_list;
+    private final List<CarInfoResponse$DataBean$DetailBean$ImagesBean> pic_list;
 
-    public CarInfoHeadAdapter(CarInfoActivity carinfo_basic, List<ImagesBean> pic_list) {
+    public CarInfoHeadAdapter(CarInfoActivity carinfo_basic, List<CarInfoResponse$DataBean$DetailBean$ImagesBean> pic_list) {
         this.mActivity = carinfo_basic;
         this.pic_list = pic_list;
     }

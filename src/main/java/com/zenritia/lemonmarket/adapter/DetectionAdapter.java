@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.CarInfoActivity;
-import com.zenritia.lemonmarket.bean.CarInfoResponse;
+import com.zenritia.lemonmarket.bean.CarInfoResponse$DataBean$DetailBean$AssessmentReportBean$AssessmentResultBean;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class DetectionAdapter extends BaseAdapter {
     private final CarInfoActivity mActivity;
-    private final List<CarInfoResponse.DataBean.DetailBean.AssessmentReportBean.AssessmentResultBean> assessment_result;
+    private final List<CarInfoResponse$DataBean$DetailBean$AssessmentReportBean$AssessmentResultBean> assessment_result;
 
-    public DetectionAdapter(CarInfoActivity activity, List<CarInfoResponse.DataBean.DetailBean.AssessmentReportBean.AssessmentResultBean> assessment_result) {
+    public DetectionAdapter(CarInfoActivity activity, List<CarInfoResponse$DataBean$DetailBean$AssessmentReportBean$AssessmentResultBean> assessment_result) {
         this.mActivity = activity;
         this.assessment_result = assessment_result;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.DiscountResponse;
+import com.zenritia.lemonmarket.bean.DiscountResponse$DataBean$ListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
 public class DiscountAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    private final List<DiscountResponse.DataBean.ListBean> list;
+    private final List<DiscountResponse$DataBean$ListBean> list;
     private final boolean isfreeze;
 
-    public DiscountAdapter(Activity mActivity, List<DiscountResponse.DataBean.ListBean> list, boolean isfreeze) {
+    public DiscountAdapter(Activity mActivity, List<DiscountResponse$DataBean$ListBean> list, boolean isfreeze) {
         this.mActivity = mActivity;
         this.list = list;
         this.isfreeze = isfreeze;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.IndentErrorServerResponse;
+import com.zenritia.lemonmarket.bean.IndentErrorServerResponse$DataBean$ListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public class ErrorAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    private final List<IndentErrorServerResponse.DataBean.ListBean> list;
+    private final List<IndentErrorServerResponse$DataBean$ListBean> list;
 
-    public ErrorAdapter(Activity mActivity, List<IndentErrorServerResponse.DataBean.ListBean> list) {
+    public ErrorAdapter(Activity mActivity, List<IndentErrorServerResponse$DataBean$ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -53,7 +53,7 @@ public class ErrorAdapter extends BaseAdapter {
             viewHolder = (ErrorAdapter$ViewHolder) convertView.getTag();
         }
 
-        IndentErrorServerResponse.DataBean.ListBean listBean = list.get(position);
+        IndentErrorServerResponse$DataBean$ListBean listBean = list.get(position);
         // Only order types 1 and 3 load an icon.
         switch (listBean.getOrderType()) {
             case 1:

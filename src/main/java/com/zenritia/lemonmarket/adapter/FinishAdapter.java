@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.IndentFinishServerResponse;
+import com.zenritia.lemonmarket.bean.IndentFinishServerResponse$DataBean$ListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
 public class FinishAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    private final List<IndentFinishServerResponse.DataBean.ListBean> list;
+    private final List<IndentFinishServerResponse$DataBean$ListBean> list;
 
-    public FinishAdapter(Activity mActivity, List<IndentFinishServerResponse.DataBean.ListBean> list) {
+    public FinishAdapter(Activity mActivity, List<IndentFinishServerResponse$DataBean$ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -52,7 +52,7 @@ public class FinishAdapter extends BaseAdapter {
             viewHolder = (FinishAdapter$ViewHolder) convertView.getTag();
         }
 
-        IndentFinishServerResponse.DataBean.ListBean listBean = list.get(position);
+        IndentFinishServerResponse$DataBean$ListBean listBean = list.get(position);
         // Only order types 1 and 3 set an icon.
         switch (listBean.getOrderType()) {
             case 1:

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds each holder field by view id; every id must exist in the inflated row or the lookup fails.
@@ -15,7 +15,7 @@ public class HomeLv1Adapter$ViewHolder$$ViewInjector {
    * The quoted field name is the label used in the failure message, so rename it together with the
    * field.
    */
-  public static void inject(ButterKnife$Finder finder, final HomeLv1Adapter$ViewHolder target, Object source) {    
+  public static void inject(Finder finder, final HomeLv1Adapter$ViewHolder target, Object source) {    
     target.ivHomeItem = (ImageView) finder.findRequiredView(source, R.id.tar_iv_home_item, "field 'ivHomeItem'");
     target.tvName = (TextView) finder.findRequiredView(source, R.id.tar_tv_name, "field 'tvName'");
     target.tvTime = (TextView) finder.findRequiredView(source, R.id.tar_tv_time, "field 'tvTime'");

@@ -18,6 +18,6 @@ class HomeLv1Adapter$ViewHolder {
      * names must match.
      */
     HomeLv1Adapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
     }
 }

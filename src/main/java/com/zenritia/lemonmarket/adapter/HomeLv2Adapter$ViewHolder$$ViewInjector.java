@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds holder fields by view id; a missing id makes the lookup fail with the quoted field name.
  */
 public class HomeLv2Adapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final HomeLv2Adapter$ViewHolder target, Object source) {    
+  public static void inject(Finder finder, final HomeLv2Adapter$ViewHolder target, Object source) {    
     target.ivHomeItem = (ImageView) finder.findRequiredView(source, R.id.tar_iv_home_item, "field 'ivHomeItem'");
     target.tvName = (TextView) finder.findRequiredView(source, R.id.tar_tv_name, "field 'tvName'");
     target.tvTime = (TextView) finder.findRequiredView(source, R.id.tar_tv_time, "field 'tvTime'");

@@ -18,6 +18,6 @@ class HomeLv2Adapter$ViewHolder {
      * with it.
      */
     HomeLv2Adapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
     }
 }

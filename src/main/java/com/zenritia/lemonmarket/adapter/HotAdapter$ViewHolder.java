@@ -13,6 +13,6 @@ class HotAdapter$ViewHolder {
      * The matching ViewInjector assigns these package-private fields by name.
      */
     HotAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds all nine holder fields by id; each id must exist in the row layout or the lookup fails,
  * naming the quoted field.
  */
 public class IndenfinishAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final IndenfinishAdapter$ViewHolder target, Object source) {    
+  public static void inject(Finder finder, final IndenfinishAdapter$ViewHolder target, Object source) {    
     target.tvNum = (TextView) finder.findRequiredView(source, R.id.ready_order_num, "field 'tvNum'");
     target.tvState = (TextView) finder.findRequiredView(source, R.id.tv_i_s, "field 'tvState'");
     target.ivCar = (ImageView) finder.findRequiredView(source, R.id.item_iv_car2, "field 'ivCar'");

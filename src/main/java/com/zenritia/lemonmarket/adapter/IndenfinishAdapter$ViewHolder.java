@@ -23,6 +23,6 @@ class IndenfinishAdapter$ViewHolder {
      * means updating it there too.
      */
     IndenfinishAdapter$ViewHolder(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.zenritia.lemonmarket.bean.IndentingResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.IndentingResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -17,12 +17,12 @@ import java.util.List;
 
 public class IndenfinishAdapter extends BaseAdapter {
     private final Activity mActivity;
-    private final List<IndentingResponse$DataBean$ListBean> list;
+    private final List<IndentingResponse.DataBean.ListBean> list;
 
     /**
      * Keeps the caller's list by reference; call notifyDataSetChanged after changing it.
      */
-    public IndenfinishAdapter(Activity mActivity, List<IndentingResponse$DataBean$ListBean> list) {
+    public IndenfinishAdapter(Activity mActivity, List<IndentingResponse.DataBean.ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -61,7 +61,7 @@ public class IndenfinishAdapter extends BaseAdapter {
 
         // The params type requires ivCar's parent to be a LinearLayout.
         viewHolder.ivCar.setLayoutParams(params);
-        IndentingResponse$DataBean$ListBean item = list.get(i);
+        IndentingResponse.DataBean.ListBean item = list.get(i);
         // Order types 1 and 2 read getCarSourceInfo and all others read getUserCarInfo, so the
         // matching info object must be non-null.
         if(item.getOrderTypeId()==1||item.getOrderTypeId()==2){// 车源

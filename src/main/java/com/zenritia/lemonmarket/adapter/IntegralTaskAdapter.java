@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.IntegralTaskActivity;
-import com.zenritia.lemonmarket.bean.IntegralTaskResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.IntegralTaskResponse;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class IntegralTaskAdapter extends BaseAdapter {
     private final IntegralTaskActivity mActivity;
-    private final List<IntegralTaskResponse$DataBean$ListBean> list;
+    private final List<IntegralTaskResponse.DataBean.ListBean> list;
 
-    public IntegralTaskAdapter(IntegralTaskActivity mActivity , List<IntegralTaskResponse$DataBean$ListBean> list) {
+    public IntegralTaskAdapter(IntegralTaskActivity mActivity , List<IntegralTaskResponse.DataBean.ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -52,7 +52,7 @@ public class IntegralTaskAdapter extends BaseAdapter {
             holder = (IntegralTaskAdapter$ViewHolder) convertView.getTag();
         }
 
-        IntegralTaskResponse$DataBean$ListBean listBean = list.get(i);
+        IntegralTaskResponse.DataBean.ListBean listBean = list.get(i);
         int ruleType = listBean.getRuleType();
 
         // A recycled row keeps the visibility it had for its previous item, so both views are

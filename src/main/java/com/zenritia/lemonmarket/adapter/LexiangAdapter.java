@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.LexiangActivity;
-import com.zenritia.lemonmarket.bean.LexiangResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.LexiangResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class LexiangAdapter extends BaseAdapter {
     private final LexiangActivity mActivity;
-    private final List<LexiangResponse$DataBean$ListBean> list;
+    private final List<LexiangResponse.DataBean.ListBean> list;
 
-    public LexiangAdapter(LexiangActivity mActivity, List<LexiangResponse$DataBean$ListBean> list) {
+    public LexiangAdapter(LexiangActivity mActivity, List<LexiangResponse.DataBean.ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }

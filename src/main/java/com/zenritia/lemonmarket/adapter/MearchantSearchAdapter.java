@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.MerchantSearchResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.MerchantSearchResponse;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class MearchantSearchAdapter extends BaseAdapter {
 
-    private List<MerchantSearchResponse$DataBean$ListBean> list;
+    private List<MerchantSearchResponse.DataBean.ListBean> list;
     private LayoutInflater mInflater;
     private Context context;
     private boolean isSameCity;
 
-    public MearchantSearchAdapter(Context context, List<MerchantSearchResponse$DataBean$ListBean> list,boolean isSameCity) {
+    public MearchantSearchAdapter(Context context, List<MerchantSearchResponse.DataBean.ListBean> list,boolean isSameCity) {
         this.context = context;
         this.list = list;
         this.mInflater = LayoutInflater.from(context);

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.MineResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.MineResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class MineAdapter extends BaseAdapter {
     private final Activity mActivity;
-    private final List<MineResponse$DataBean$ListBean> list;
+    private final List<MineResponse.DataBean.ListBean> list;
 
-    public MineAdapter(Activity mActivity, List<MineResponse$DataBean$ListBean> list) {
+    public MineAdapter(Activity mActivity, List<MineResponse.DataBean.ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MyCarActivity;
-import com.zenritia.lemonmarket.bean.MyCarResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.MyCarResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class MyCarAdapter extends BaseAdapter {
 
     private final MyCarActivity mActivity;
-    private final List<MyCarResponse$DataBean$ListBean> list;
+    private final List<MyCarResponse.DataBean.ListBean> list;
 
-    public MyCarAdapter(MyCarActivity activity, List<MyCarResponse$DataBean$ListBean> list) {
+    public MyCarAdapter(MyCarActivity activity, List<MyCarResponse.DataBean.ListBean> list) {
         this.mActivity = activity;
         this.list = list;
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.PingPaiResponseBean$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.PingPaiResponseBean;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class PingPaiAdapter extends BaseAdapter {
 
-    private List<PingPaiResponseBean$DataBean$ListBean> listBeen;
+    private List<PingPaiResponseBean.DataBean.ListBean> listBeen;
     private Context context;
     private LayoutInflater mInflater;
 
-    public PingPaiAdapter(Context context, List<PingPaiResponseBean$DataBean$ListBean> listBeen) {
+    public PingPaiAdapter(Context context, List<PingPaiResponseBean.DataBean.ListBean> listBeen) {
         this.context = context;
         this.listBeen = listBeen;
         mInflater = LayoutInflater.from(context);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Fills the holder's view fields from a row and is reached through ButterKnife.inject.
@@ -15,7 +15,7 @@ public class QingsongAdapter$ViewHolder$$ViewInjector {
    * findRequiredView fails when an id is absent from the layout, naming the field in the message,
    * so every id here must exist in the row layout.
    */
-  public static void inject(ButterKnife$Finder finder, final QingsongAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final QingsongAdapter$ViewHolder target, Object source) {
     target.ivHomeItem = (ImageView) finder.findRequiredView(source, R.id.ivHomeItem, "field 'ivHomeItem'");
     target.tvName = (TextView) finder.findRequiredView(source, 2131493059, "field 'tvName'");
     target.tvTime = (TextView) finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.activitys.ShengxinActivity;
-import com.zenritia.lemonmarket.bean.QingsongResponse$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.QingsongResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.squareup.picasso.Picasso;
 
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class QingsongAdapter extends BaseAdapter {
     private final ShengxinActivity mActivity;
-    private final List<QingsongResponse$DataBean$ListBean> list;
+    private final List<QingsongResponse.DataBean.ListBean> list;
 
-    public QingsongAdapter(ShengxinActivity activity, List<QingsongResponse$DataBean$ListBean> list) {
+    public QingsongAdapter(ShengxinActivity activity, List<QingsongResponse.DataBean.ListBean> list) {
         this.mActivity = activity;
         this.list = list;
     }

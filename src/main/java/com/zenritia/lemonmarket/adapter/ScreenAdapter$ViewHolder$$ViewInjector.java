@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class ScreenAdapter$ViewHolder$$ViewInjector {
   /**
    * Both views are required; a layout lacking either id makes binding fail.
    */
-  public static void inject(ButterKnife$Finder finder, final ScreenAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final ScreenAdapter$ViewHolder target, Object source) {
     target.ivCar = (ImageView) finder.findRequiredView(source, R.id.ivCar, "field 'ivCar'");
     target.tvCar = (TextView) finder.findRequiredView(source, R.id.tvCar, "field 'tvCar'");
   }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.ServiceResponseBean$DataBean$ListBean;
+import com.zenritia.lemonmarket.bean.ServiceResponseBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class ServiceAdapter extends BaseAdapter {
 
-    private List<ServiceResponseBean$DataBean$ListBean> list;
+    private List<ServiceResponseBean.DataBean.ListBean> list;
     private Context context;
     private LayoutInflater mInflater;
 
 
-    public ServiceAdapter(Context context, List<ServiceResponseBean$DataBean$ListBean> list) {
+    public ServiceAdapter(Context context, List<ServiceResponseBean.DataBean.ListBean> list) {
 
         this.context = context;
         this.list = list;

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class ShopAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ShopAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final ShopAdapter$ViewHolder target, Object source) {
     // Both text views are required; binding fails if the row layout lacks either id.
     target.tvShop01 = (TextView) finder.findRequiredView(source, R.id.tvShop01, "field 'tvShop01'");
     target.tvShop02 = (TextView) finder.findRequiredView(source, R.id.tvShop02, "field 'tvShop02'");

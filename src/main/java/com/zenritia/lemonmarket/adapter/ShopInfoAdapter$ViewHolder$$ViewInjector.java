@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.zenritia.lemonmarket.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class ShopInfoAdapter$ViewHolder$$ViewInjector {
   /**
    * All four views are required; a missing id in the row layout makes binding fail, naming the
    * field.
    */
-  public static void inject(ButterKnife$Finder finder, final ShopInfoAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final ShopInfoAdapter$ViewHolder target, Object source) {
     target.tvName = (TextView) finder.findRequiredView(source, 2131493502, "field 'tvName'");
     target.tvPrice = (TextView) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
     target.tvNumber = (TextView) finder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.GetFuelCardResponse.DataBean.DetailBean.FuelProductsListBean;
+import com.zenritia.lemonmarket.bean.GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
 public class SubmitOderAdapter extends BaseAdapter {
 
     private Activity mActivity;
-    private List<FuelProductsListBean> list;
-    public FuelProductsListBean selectedBean;
+    private List<GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean> list;
+    public GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean selectedBean;
 
     public SubmitOderAdapter(Activity mActivity,
-                             List<FuelProductsListBean> list) {
+                             List<GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -54,7 +54,7 @@ public class SubmitOderAdapter extends BaseAdapter {
     /**
      * Null until a row with isDefault 1 has been drawn by getView.
      */
-    public FuelProductsListBean getSelectedBean() {
+    public GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean getSelectedBean() {
         return selectedBean;
     }
 
@@ -68,11 +68,11 @@ public class SubmitOderAdapter extends BaseAdapter {
         } else {
             viewHolder = (SubmitOderAdapter$ViewHolder) convertView.getTag();
         }
-        FuelProductsListBean bean = list.get(position);
+        GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean bean = list.get(position);
         viewHolder.tvTotal.setText(format(bean.getFuelAmt())+"元");
         // Unlike tvTotal, this uses Double.toString, so 100.0 shows as "100.0元".
         viewHolder.money.setText(Double.toString(bean.getPayAmt()) + "元");
-        FuelProductsListBean bean1 = list.get(position);
+        GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean bean1 = list.get(position);
         //显示默认选中项
         if (1 == bean1.getIsDefault()) {
             // Set while drawing, so it holds the last default row that getView rendered.

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.UsedBlockActivity;
-import com.zenritia.lemonmarket.bean.BlockResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.BlockResponse$DataBean$ListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public class UsedBlockAdapter extends BaseAdapter {
 
     private final UsedBlockActivity mActivity;
-    private final List<ListBean> list;
+    private final List<BlockResponse$DataBean$ListBean> list;
 
-    public UsedBlockAdapter(UsedBlockActivity mActivity, List<ListBean> list) {
+    public UsedBlockAdapter(UsedBlockActivity mActivity, List<BlockResponse$DataBean$ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }

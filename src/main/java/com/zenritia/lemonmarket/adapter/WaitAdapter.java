@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.IndentWaitServerResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.IndentWaitServerResponse$DataBean$ListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
 public class WaitAdapter extends BaseAdapter {
 
     private final Activity mActivity;
-    private final List<ListBean> list;
+    private final List<IndentWaitServerResponse$DataBean$ListBean> list;
 
-    public WaitAdapter(Activity mActivity, List<ListBean> list) {
+    public WaitAdapter(Activity mActivity, List<IndentWaitServerResponse$DataBean$ListBean> list) {
         this.mActivity = mActivity;
         this.list = list;
     }
@@ -52,7 +52,7 @@ public class WaitAdapter extends BaseAdapter {
             viewHolder = (WaitAdapter$ViewHolder) convertView.getTag();
         }
 
-        ListBean bean = list.get(position);// 获取当前项数据
+        IndentWaitServerResponse$DataBean$ListBean bean = list.get(position);// 获取当前项数据
 
         // 订单图标
         switch (bean.getOrderType()) {

@@ -1,6 +1,6 @@
 package com.zenritia.lemonmarket.bean;
 
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Top-level reply holding a data part and a header part. Both stay null until their setters run.

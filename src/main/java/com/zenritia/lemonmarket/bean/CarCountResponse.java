@@ -1,6 +1,6 @@
 package com.zenritia.lemonmarket.bean;
 
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Top-level reply for a count request. Data and header are null until set, so check them before

@@ -1,6 +1,6 @@
 package com.zenritia.lemonmarket.bean;
 
-import org.senydevpkg.net.resp.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 
 /**
  * Top-level reply for one car's details. Data and header are null until their setters are called.

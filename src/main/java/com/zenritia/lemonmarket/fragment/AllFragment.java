@@ -16,6 +16,7 @@ import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
 import com.zenritia.lemonmarket.adapter.AllAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.IndentAllServerResponse;
+import com.zenritia.lemonmarket.bean.IndentAllServerResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.XListView;
@@ -41,7 +42,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
     XListView lv;
     private AllAdapter adapter;
     private IndentAllServerResponse indentServerResponse;
-    List<IndentAllServerResponse.DataBean.ListBean> list;
+    List<IndentAllServerResponse$DataBean$ListBean> list;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
 
     }
 
-    private void initData() {
+    protected void initData() {
         // Every refresh restarts at page 1; onLoadMore counts up from here.
         pageIndex=1;
         String url;
@@ -92,7 +93,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
         RequestManager.with(mActivity).post(url, map, IndentAllServerResponse.class, GlobalResponse.SERVERINDENT, this);
     }
 
-    private void initView() {
+    protected void initView() {
         lv.setXListViewListener( this);
         lv.setPullLoadEnable(true);
         // The click position is one ahead of the index into list, hence position - 1. Order types

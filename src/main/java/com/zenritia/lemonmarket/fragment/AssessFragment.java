@@ -240,7 +240,7 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
         day.setViewAdapter(numericWheelAdapter);
     }
 
-    private void initView() {
+    protected void initView() {
         this.flCity.setOnClickListener(this);
         this.flBrand.setOnClickListener(this);
         this.flTime.setOnClickListener(this);

@@ -14,6 +14,7 @@ import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.AddBlockActivity;
 import com.zenritia.lemonmarket.adapter.BlockAdapter;
 import com.zenritia.lemonmarket.bean.BlockResponse;
+import com.zenritia.lemonmarket.bean.BlockResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -38,7 +39,7 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
     private int pageIndex;
     private BlockResponse blockResponse;
     private BlockAdapter adapter;
-    private List<BlockResponse.DataBean.ListBean> list;
+    private List<BlockResponse$DataBean$ListBean> list;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
         initData();
     }
 
-    private void initView() {
+    protected void initView() {
         lvBlock.setXListViewListener(this);
         lvBlock.setPullLoadEnable(true);
         flBlock.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.zenritia.lemonmarket.activitys.CarInfoActivity;
 import com.zenritia.lemonmarket.adapter.BuyAdapter;
 import com.zenritia.lemonmarket.adapter.BuyAndScreenAdapter;
 import com.zenritia.lemonmarket.bean.DetailsResponse;
-import com.zenritia.lemonmarket.bean.DetailsResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.DetailsResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.popupwindow.BrandBuyWindow;
 import com.zenritia.lemonmarket.popupwindow.CityWindow;
@@ -101,7 +101,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	 * every insert or removal must hit both at the same index.
 	 */
 	List<String> list, list_key;// 筛选条件标签
-	List<ListBean> listBeen;// 列表
+	List<DetailsResponse$DataBean$ListBean> listBeen;// 列表
 	private int pageIndex = 1;
 	private DetailsResponse detailsResponse;
 	private boolean showToast;

@@ -58,8 +58,8 @@ public class CarIndentFragment extends BaseFragment implements View.OnClickListe
         initView();
     }
 
-    private void initView() {
-        getChildFragmentManager().a().b(R.id.vp_indent,fragment).a();
+    protected void initView() {
+        getChildFragmentManager().beginTransaction().replace(R.id.vp_indent,fragment).commit();
         // The ll_indenting tab starts selected. Disabling the selected tab makes repeated taps on
         // it do nothing.
         llIndenting.setEnabled(false);
@@ -81,7 +81,7 @@ public class CarIndentFragment extends BaseFragment implements View.OnClickListe
                 llIndenting.setEnabled(false);
                 llIndentfinish.setEnabled(true);
                 vpIndent.removeAllViews();
-                getChildFragmentManager().a().b(R.id.vp_indent,fragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.vp_indent,fragment).commit();
                 break;
             case R.id.ll_indentfinish:
                 tvIndentfinish.setTextColor(getResources().getColor(R.color.home_b));
@@ -91,7 +91,7 @@ public class CarIndentFragment extends BaseFragment implements View.OnClickListe
                 llIndenting.setEnabled(true);
                 llIndentfinish.setEnabled(false);
                 vpIndent.removeAllViews();
-                getChildFragmentManager().a().b(R.id.vp_indent,indentfinish).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.vp_indent,indentfinish).commit();
                 break;
         }
     }

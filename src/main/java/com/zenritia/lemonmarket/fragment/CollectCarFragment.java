@@ -238,7 +238,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
         }
     }
 
-    private void initView() {
+    protected void initView() {
     }
 
     //初始化数据

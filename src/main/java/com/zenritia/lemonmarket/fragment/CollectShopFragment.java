@@ -70,7 +70,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
         }
     };
 
-    private void initView() {
+    protected void initView() {
     }
 
 
@@ -114,7 +114,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                                 @Override
                                 public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
                                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mActivity);
-                                    dialogBuilder.b("确定删除?").setCancelable(false).a("确定", new DialogInterface.OnClickListener() {
+                                    dialogBuilder.setMessage("确定删除?").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             // Nothing is sent when no user id is stored. The
@@ -142,12 +142,12 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                                                 CollectShopFragment.this.position = position;
                                             }
                                         }
-                                    }).b("取消", new DialogInterface.OnClickListener() {
+                                    }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                         }
                                     });
-                                    AlertDialog alertDialog = dialogBuilder.b();
+                                    AlertDialog alertDialog = dialogBuilder.create();
                                     alertDialog.show();
                                     return false;
                                 }

@@ -18,6 +18,7 @@ import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.UsedBlockActivity;
 import com.zenritia.lemonmarket.adapter.DiscountAdapter;
 import com.zenritia.lemonmarket.bean.DiscountResponse;
+import com.zenritia.lemonmarket.bean.DiscountResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -45,11 +46,11 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
 
     private View view;
     private DiscountAdapter adapter;
-    List<DiscountResponse.DataBean.ListBean> list;
+    List<DiscountResponse$DataBean$ListBean> list;
     private DiscountResponse discountResponse;
     private int pageIndex;
 
-    private void initView() {
+    protected void initView() {
         lvDiscount.setXListViewListener(this);
         lvDiscount.setPullLoadEnable(true);
 

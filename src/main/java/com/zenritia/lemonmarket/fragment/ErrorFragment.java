@@ -16,7 +16,7 @@ import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
 import com.zenritia.lemonmarket.adapter.ErrorAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.IndentErrorServerResponse;
-import com.zenritia.lemonmarket.bean.IndentErrorServerResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.IndentErrorServerResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.XListView;
@@ -44,7 +44,7 @@ public class ErrorFragment extends BaseFragment implements
 	private ErrorAdapter adapter;
 	private int pageIndex;
 
-	List<ListBean> list;
+	List<IndentErrorServerResponse$DataBean$ListBean> list;
 
 	/**
 	 * The inflated view is cached across view recreations, so the list and its adapter survive.
@@ -77,7 +77,7 @@ public class ErrorFragment extends BaseFragment implements
 	/**
 	 * Loads page 1. onRefresh also uses it, so it must reset pageIndex.
 	 */
-	private void initData() {
+	protected void initData() {
 		pageIndex = 1;
 
 		Map<String, String> keyMap = new HashMap<String, String>();
@@ -106,7 +106,7 @@ public class ErrorFragment extends BaseFragment implements
 				GlobalResponse.ERRORSERVERINDENT, this);
 	}
 
-	private void initView() {
+	protected void initView() {
 		lv.setXListViewListener(this);
 		lv.setPullLoadEnable(true);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

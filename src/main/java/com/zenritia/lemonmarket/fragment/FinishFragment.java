@@ -16,7 +16,7 @@ import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
 import com.zenritia.lemonmarket.adapter.FinishAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.IndentFinishServerResponse;
-import com.zenritia.lemonmarket.bean.IndentFinishServerResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.IndentFinishServerResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.XListView;
@@ -44,7 +44,7 @@ public class FinishFragment extends BaseFragment implements
 	private FinishAdapter adapter;
 	private int pageIndex;
 
-	List<ListBean> list;
+	List<IndentFinishServerResponse$DataBean$ListBean> list;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,7 +76,7 @@ public class FinishFragment extends BaseFragment implements
 	/**
 	 * Shared by first load and onRefresh, so pageIndex goes back to 1 here.
 	 */
-	private void initData() {
+	protected void initData() {
 		pageIndex = 1;
 
 		Map<String, String> keyMap = new HashMap<String, String>();
@@ -104,7 +104,7 @@ public class FinishFragment extends BaseFragment implements
 				GlobalResponse.FINISHSERVERINDENT, this);
 	}
 
-	private void initView() {
+	protected void initView() {
 		lv.setXListViewListener(this);
 		lv.setPullLoadEnable(true);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -45,7 +45,9 @@ import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.HeadResponse;
 import com.zenritia.lemonmarket.bean.HomeNumResponse;
 import com.zenritia.lemonmarket.bean.HomeResponse_01;
+import com.zenritia.lemonmarket.bean.HomeResponse_01$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.HomeResponse_02;
+import com.zenritia.lemonmarket.bean.HomeResponse_02$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.DisplayUtils;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
@@ -111,8 +113,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	private HomeLv1Adapter lv1Adapter;
 	private HomeLv2Adapter lv2Adapter;
 	//下面2个集合别删除！
-	private List<HomeResponse_01.DataBean.ListBean> list;
-	private List<HomeResponse_02.DataBean.ListBean> list1;
+	private List<HomeResponse_01$DataBean$ListBean> list;
+	private List<HomeResponse_02$DataBean$ListBean> list1;
 	
 	//2连接网络相关的变量
 	private View view;
@@ -136,7 +138,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	private int item;
 	
 	//1:vpHead
-	private void initView() {
+	protected void initView() {
 		ibtnSearch.setOnClickListener(this);
 		vpHead.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

@@ -3,7 +3,7 @@ package com.zenritia.lemonmarket.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public class IndentfinishFragment extends BaseFragment implements ResultCallback
   private List<IndentingResponse.DataBean.ListBean> list;
   private IndenfinishAdapter adapter;
 
-  private void initData() {
+  protected void initData() {
     WaitingUtils.showWaitingDailog(mActivity);
     RequestParams params = new RequestParams();
     String userId = GlobalResponse.SP.getString("userId", "");
@@ -84,7 +84,7 @@ public class IndentfinishFragment extends BaseFragment implements ResultCallback
     initData();
   }
 
-  private void initView() {
+  protected void initView() {
     lvIndentfinish.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -130,12 +130,12 @@ public class IndentfinishFragment extends BaseFragment implements ResultCallback
       list = indentfinishResponse.getData().getList();
       // An empty list shows a dialog and never reaches the adapter.
       if (list.size() == 0) {
-        r dialog = new r(mActivity);
-        dialog.b("暂无订单信息").a(false).a("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(mActivity);
+        dialog.setMessage("暂无订单信息").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
           }
         });
-        dialog.b().show();
+        dialog.create().show();
       } else {
         try {
           // The adapter is built once, and later loads only notify it.

@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         super.onStart();
     }
 
-    private void initView() {
+    protected void initView() {
         flIndent.setOnClickListener(this);
         flMycar.setOnClickListener(this);
         flCollect.setOnClickListener(this);

@@ -15,6 +15,7 @@ import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
 import com.zenritia.lemonmarket.adapter.OrderAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.IndentNoPayServerResponse;
+import com.zenritia.lemonmarket.bean.IndentNoPayServerResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.XListView;
@@ -36,7 +37,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
 
     XListView mLv;
     private IndentNoPayServerResponse mNoPayServerResponse;
-    List<IndentNoPayServerResponse.DataBean.ListBean> mList;
+    List<IndentNoPayServerResponse$DataBean$ListBean> mList;
     private OrderAdapter mAdapter;
     private View mView;
     /**
@@ -66,7 +67,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
         ButterKnife.reset(this);
     }
 
-    private void initView() {
+    protected void initView() {
         mLv.setXListViewListener(this);
         mLv.setPullLoadEnable(true);
         //设置item的监听
@@ -100,7 +101,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
         mPageIndex = 1;
         // The sign covers only token, clientVersion and clientSource, which travel in the query
         // string. The JSON body fields are not part of it.
@@ -202,7 +203,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
                         Utils.judgeToken(mActivity);
                     } else {
                         if (mNoPayServerResponse.getData().isResult()) {
-                            List<IndentNoPayServerResponse.DataBean.ListBean> list = mNoPayServerResponse.getData().getList();
+                            List<IndentNoPayServerResponse$DataBean$ListBean> list = mNoPayServerResponse.getData().getList();
                             //判断是否到最底部
                             if (list.size() == 0) {
                                 //没有更多

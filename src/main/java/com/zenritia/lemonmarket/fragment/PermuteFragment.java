@@ -24,7 +24,9 @@ import com.zenritia.lemonmarket.adapter.PermuteLv1Adapter;
 import com.zenritia.lemonmarket.adapter.PermuteLv2Adapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.HomeResponse_01;
+import com.zenritia.lemonmarket.bean.HomeResponse_01$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.HomeResponse_02;
+import com.zenritia.lemonmarket.bean.HomeResponse_02$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.NoScrollListView;
@@ -33,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import org.senydevpkg.net.base.ApiResponse;
+import org.senydevpkg.net.response.ApiResponse;
 import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.RequestParams;
@@ -67,13 +69,13 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
      * After the first load this list backs lv1Adapter, so later loads refill it in place instead
      * of replacing it.
      */
-    private List<HomeResponse_01.DataBean.ListBean> list;
+    private List<HomeResponse_01$DataBean$ListBean> list;
     private PermuteLv2Adapter lv2Adapter;
-    private List<HomeResponse_02.DataBean.ListBean> list1;
+    private List<HomeResponse_02$DataBean$ListBean> list1;
 
 
 
-    private void initView() {
+    protected void initView() {
         // RGB_565 stores 2 bytes per pixel instead of 4, at the cost of transparency.
         Picasso.with(mActivity).load((R.mipmap.permute_head_pic)).config(Bitmap.Config.RGB_565).into(ivHead);
         rlJinrong1.setOnClickListener(this);

@@ -251,7 +251,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
      * prefills the form and is cleared so it is used only once. Failing both, the fields are
      * unlocked.
      */
-    private void initData() {
+    protected void initData() {
         String userId = GlobalResponse.SP.getString("userId", "");
         if (GlobalResponse.MYCARFLAG && !"".equals(userId)) {
             RequestParams requestParams = new RequestParams();
@@ -301,7 +301,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
         day.setViewAdapter(numericWheelAdapter);
     }
 
-    private void initView() {
+    protected void initView() {
         tvMileage.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -118,7 +118,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
         initData();//初始化数据
     }
 
-    private void initData() {
+    protected void initData() {
         // Each branch below depends on global flags set outside this fragment. The branches are
         // tried in order: garage first, then the assess bean, then a blank form.
         String userId = GlobalResponse.SP.getString("userId", "");
@@ -178,7 +178,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    private void initView() {
+    protected void initView() {
         //实现输入框小数点的限制
         tvMileage.addTextChangedListener(new TextWatcher() {
             @Override

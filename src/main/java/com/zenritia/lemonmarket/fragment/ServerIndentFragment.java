@@ -85,7 +85,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
     /**
      * 初始化需要进入的Fragment
      */
-    private void initData()
+    protected void initData()
     {
         // orderTabRequested is read only here, so goOrder must be called before onActivityCreated
         // to take effect.
@@ -97,13 +97,13 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
         // This path does not go through initButton, so tab colours, indicators and enabled states
         // stay as the layout defines them.
         allFragment = new AllFragment();
-        getChildFragmentManager().a().b(R.id.fl_home, allFragment).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_home, allFragment).commit();
     }
 
     /**
      * 初始化事件监听器
      */
-    private void initView() {
+    protected void initView() {
         llAll.setOnClickListener(this);
         llWait.setOnClickListener(this);
         llFinish.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
                 allFragment = new AllFragment();
                 // Clears fl_home before the new child fragment is placed in it.
                 flHome.removeAllViews();
-                getChildFragmentManager().a().b(R.id.fl_home, allFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_home, allFragment).commit();
                 break;
             case 1:
                 llAll.setEnabled(true);
@@ -172,7 +172,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
                 waitFragment = null;
                 waitFragment = new WaitFragment();
                 flHome.removeAllViews();
-                getChildFragmentManager().a().b(R.id.fl_home, waitFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_home, waitFragment).commit();
                 break;
             case 2:
                 llAll.setEnabled(true);
@@ -193,7 +193,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
                 finishFragment = null;
                 finishFragment = new FinishFragment();
                 flHome.removeAllViews();
-                getChildFragmentManager().a().b(R.id.fl_home, finishFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_home, finishFragment).commit();
                 break;
             case 3:
                 llAll.setEnabled(true);
@@ -214,7 +214,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
                 errorFragment = null;
                 errorFragment = new ErrorFragment();
                 flHome.removeAllViews();
-                getChildFragmentManager().a().b(R.id.fl_home, errorFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_home, errorFragment).commit();
                 break;
             case 4:
                 // “订单”tab
@@ -236,7 +236,7 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
                 mOrderFragment = null;
                 mOrderFragment = new OrderFragment();
                 flHome.removeAllViews();
-                getChildFragmentManager().a().b(R.id.fl_home, mOrderFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_home, mOrderFragment).commit();
         }
     }
 

@@ -16,7 +16,7 @@ import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
 import com.zenritia.lemonmarket.adapter.WaitAdapter;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.IndentWaitServerResponse;
-import com.zenritia.lemonmarket.bean.IndentWaitServerResponse.DataBean.ListBean;
+import com.zenritia.lemonmarket.bean.IndentWaitServerResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.utils.Utils;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.XListView;
@@ -40,7 +40,7 @@ public class WaitFragment extends BaseFragment implements IXListViewListener, Re
 private WaitAdapter adapter;
     XListView lv;
     private IndentWaitServerResponse indentServerResponse;
-    List<ListBean> list;
+    List<IndentWaitServerResponse$DataBean$ListBean> list;
     private int pageIndex;
     /**
      * Cached and reused across view recreation, as in ServerIndentFragment.
@@ -70,7 +70,7 @@ private WaitAdapter adapter;
         WaitingUtils.showWaitingDailog(mActivity);
         initData();
     }
-    private void initData() {
+    protected void initData() {
         // A refresh always restarts from page 1.
         pageIndex=1;
         Map<String,String> map = new HashMap<>();
@@ -88,7 +88,7 @@ private WaitAdapter adapter;
         RequestManager.getInstance(mActivity).post(GlobalResponse.URL+"FuelOrder/GetFuelOrderList?clientVersion="+GlobalResponse.clientVersion+"&clientSource="+GlobalResponse.clientSource+"&token="+GlobalResponse.SP.getString("UserToken","")+"&sign="+sign,params,IndentWaitServerResponse.class, GlobalResponse.WAITSERVERINDENT,this);
     }
 
-    private void initView() {
+    protected void initView() {
         lv.setXListViewListener(this);
         lv.setPullLoadEnable(true);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -16,7 +16,9 @@ import com.zenritia.lemonmarket.activitys.PermuteInfoActivity;
 import com.zenritia.lemonmarket.adapter.BrandCommonAdapter;
 import com.zenritia.lemonmarket.adapter.CarCommonAdapter;
 import com.zenritia.lemonmarket.bean.BrandCommonResponse;
+import com.zenritia.lemonmarket.bean.BrandCommonResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.CarCommonResponse;
+import com.zenritia.lemonmarket.bean.CarCommonResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.AssessFragment;
 import com.zenritia.lemonmarket.fragment.BaseFragment;
@@ -49,7 +51,7 @@ public class BrandBuyWindow implements View.OnClickListener,
 	int brandID;
 	private CarCommonResponse carCommonResponse;
 	BrandCommonResponse brandCommonResponse;
-	List<CarCommonResponse.DataBean.ListBean> list;
+	List<CarCommonResponse$DataBean$ListBean> list;
 	private MyCarInfoActivity myCarInfoActivity;
 	BuyFragment buyFragment;
 	private String tag;
@@ -90,7 +92,7 @@ public class BrandBuyWindow implements View.OnClickListener,
 					int position, long arg3) {
 				adapter1.setChange(position);
 				adapter1.notifyDataSetChanged();
-				BrandCommonResponse.DataBean.ListBean bean1 = brandCommonResponse.getData().getList()
+				BrandCommonResponse$DataBean$ListBean bean1 = brandCommonResponse.getData().getList()
 						.get(position);
 				// These keep the last tapped brand. The series handler reads them when it writes
 				// the filter.
@@ -201,7 +203,7 @@ public class BrandBuyWindow implements View.OnClickListener,
 			if (adapter2 == null) {
 				// The placeholder is prepended so that series position 0 always means "no series
 				// filter". The click handler depends on this.
-				CarCommonResponse.DataBean.ListBean bean1 = new CarCommonResponse.DataBean.ListBean();
+				CarCommonResponse$DataBean$ListBean bean1 = new CarCommonResponse$DataBean$ListBean();
 				bean1.setSeriesName("不限车系");
 				list.add(bean1);
 				list.addAll(carCommonResponse.getData().getList());
@@ -211,7 +213,7 @@ public class BrandBuyWindow implements View.OnClickListener,
 				// The same list is cleared and refilled so adapter2 keeps showing this list
 				// object.
 				list.clear();
-				CarCommonResponse.DataBean.ListBean bean1 = new CarCommonResponse.DataBean.ListBean();
+				CarCommonResponse$DataBean$ListBean bean1 = new CarCommonResponse$DataBean$ListBean();
 				bean1.setSeriesName("不限车系");
 				list.add(bean1);
 				list.addAll(carCommonResponse.getData().getList());

@@ -18,6 +18,7 @@ import com.zenritia.lemonmarket.bean.BrandResponse;
 import com.zenritia.lemonmarket.bean.CarResponse;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.HotResponse;
+import com.zenritia.lemonmarket.bean.HotResponse$DataBean$ListBean;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
 import com.zenritia.lemonmarket.view.NoScrollListView;
 
@@ -58,7 +59,7 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
     private final View view;
     String car;
     int carId;
-    private List<HotResponse.DataBean.ListBean> hotList;
+    private List<HotResponse$DataBean$ListBean> hotList;
 
     public BrandWindow(BuyFragment buyFragment, final Activity mActivity, View view) {
         this.mActivity = mActivity;
@@ -86,7 +87,7 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
                     adapter.setChange(position - 1);
                     adapter.notifyDataSetChanged();
                     if (position != 0) {
-                        HotResponse.DataBean.ListBean listBean = hotResponse.getData().getList().get(position - 1);
+                        HotResponse$DataBean$ListBean listBean = hotResponse.getData().getList().get(position - 1);
                         brand = listBean.getName();
                         brandID = listBean.getId() + "";
                         // brand and brandID are kept here so that a later series click can put

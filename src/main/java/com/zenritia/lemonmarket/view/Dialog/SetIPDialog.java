@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.zenritia.lemonmarket.LocationApplication;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.GuidanceActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
@@ -36,10 +37,11 @@ public class SetIPDialog extends Dialog {
     }
 
     /**
-     * COMMONURL changes only for the two listed SHARE_URL values; any other leaves it as it was.
+     * COMMONURL follows the API server's root, except for the two listed SHARE_URL values.
      * Only URL and SHARE_URL are saved, and commit() writes them synchronously.
      */
     public void match() {
+        GlobalResponse.COMMONURL = LocationApplication.serverRoot(GlobalResponse.URL);
         //H5地址为 192.168.1.150:8009 时修改 COMMONURL
         if ("http://192.168.1.150:8009/api/".equals(GlobalResponse.SHARE_URL)) {
             GlobalResponse.COMMONURL = "http://192.168.1.150:8019/";
@@ -59,7 +61,7 @@ public class SetIPDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setip);
         // edtAPI, edtH5 and btnUpdate are used right after this, so they must be bound by now.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         SharedPreferences sp = GlobalResponse.SP;
         // Saved values win, and the current GlobalResponse values are defaults until the first
         // save.

@@ -36,7 +36,7 @@ public class WaitingDialog extends Dialog{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_waiting);
         // ivCenter must be bound here because initData uses it next.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         initData();
     }
 }
