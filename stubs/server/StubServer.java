@@ -7,6 +7,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,9 +22,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Function;
 
 public class StubServer {
@@ -32,6 +36,8 @@ public class StubServer {
     public static class Call {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
+        public String path;
+        public byte[] body;
 
         public String get(String name) {
             String value = params.get(name);
@@ -42,15 +48,17 @@ public class StubServer {
     final Gson gson = new Gson();
     final JsonObject seed;
     final Map<String, Function<Call, JsonObject>> routes = new LinkedHashMap<>();
-    /** Stored state: registered users by phone. */
+    /** Stored state: users by phone, and the tables the areas keep (orders, garage, points ...). */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, JsonObject> seeds = new HashMap<>();
+    private int lastId = 1000;
     private HttpServer http;
 
     public StubServer() {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = seed("seed");
         for (JsonElement user : seed.getAsJsonArray("users")) {
-            users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
+            users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject().deepCopy());
         }
         routes.put("CalculateCount/GetTotalPerson", call -> {
             JsonObject data = new JsonObject();
@@ -58,6 +66,81 @@ public class StubServer {
             data.addProperty("ServersTel", seed.get("serversTel").getAsString());
             return ok(data);
         });
+        routes.put("User/Login", call -> {
+            JsonObject user = users.get(call.get("mobile"));
+            if (user == null || !user.get("password").getAsString().equalsIgnoreCase(call.get("password"))) {
+                return fail(201, "用户名或密码错误");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", user.get("userId").getAsString());
+            JsonObject reply = ok(data);
+            reply.getAsJsonObject("header").addProperty("accessToken", issueToken(user));
+            return reply;
+        });
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        CarRoutes.register(this);
+        GarageRoutes.register(this);
+        OrderRoutes.register(this);
+        ServiceRoutes.register(this);
+        FuelRoutes.register(this);
+        PointRoutes.register(this);
+        BankRoutes.register(this);
+    }
+
+    /** Seed data shipped beside this class as NAME.json. */
+    public synchronized JsonObject seed(String name) {
+        return seeds.computeIfAbsent(name, n -> {
+            InputStream in = StubServer.class.getResourceAsStream(n + ".json");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        });
+    }
+
+    /** A stored table, created empty on first use. */
+    public synchronized List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, n -> new ArrayList<>());
+    }
+
+    public synchronized int nextId() {
+        return ++lastId;
+    }
+
+    public void route(String key, Function<Call, JsonObject> handler) {
+        routes.put(key, handler);
+    }
+
+    /** A new token for the user; it replaces the one issued before. */
+    public String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("token", token);
+        return token;
+    }
+
+    /** The user whose id and current token the request carries ("userId" and "token"), or null. */
+    public JsonObject user(Call call) {
+        for (JsonObject user : users.values()) {
+            if (user.get("userId").getAsString().equals(call.get("userId"))) {
+                return user.has("token") && user.get("token").getAsString().equals(call.get("token")) ? user : null;
+            }
+        }
+        return null;
+    }
+
+    /** Null when the request's token is the user's current one; else 990 (no token) or 991 (stale token). */
+    public JsonObject authFailure(Call call) {
+        if (call.get("token").isEmpty()) {
+            return fail(990, "请先登录");
+        }
+        return user(call) == null ? fail(991, "登录已过期，请重新登录") : null;
+    }
+
+    /** A JSON array of the objects given. */
+    public static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        return array;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one). */
@@ -81,18 +164,18 @@ public class StubServer {
         http.stop(0);
     }
 
-    JsonObject ok(JsonObject data) {
+    public JsonObject ok(JsonObject data) {
         data.addProperty("result", true);
         return reply(200, "成功", data);
     }
 
-    JsonObject fail(int code, String message) {
+    public JsonObject fail(int code, String message) {
         JsonObject data = new JsonObject();
         data.addProperty("result", false);
         return reply(code, message, data);
     }
 
-    JsonObject reply(int code, String message, JsonObject data) {
+    public JsonObject reply(int code, String message, JsonObject data) {
         JsonObject header = new JsonObject();
         header.addProperty("code", code);
         header.addProperty("message", message);
@@ -106,7 +189,9 @@ public class StubServer {
         Call call = new Call();
         exchange.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        call.path = exchange.getRequestURI().getPath();
+        call.body = readAll(exchange.getRequestBody());
+        String body = new String(call.body, StandardCharsets.UTF_8);
         String type = call.headers.getOrDefault("content-type", "");
         if (type.contains("json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
@@ -118,7 +203,10 @@ public class StubServer {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         String key = parts.length >= 2 ? parts[parts.length - 2] + "/" + parts[parts.length - 1] : "";
         Function<Call, JsonObject> route = routes.get(key);
-        JsonObject reply = route == null ? fail(404, "no such path: " + key) : route.apply(call);
+        JsonObject reply;
+        synchronized (this) {
+            reply = route == null ? fail(404, "no such path: " + key) : route.apply(call);
+        }
         byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

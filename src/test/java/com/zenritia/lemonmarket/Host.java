@@ -1,0 +1,93 @@
+package com.zenritia.lemonmarket;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.zenritia.lemonmarket.activitys.GuidanceActivity;
+import com.zenritia.lemonmarket.activitys.InitializeActivity;
+import com.zenritia.lemonmarket.activitys.LoginActivity;
+import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** The host's part for the tests: the stub server, the user's taps on the start path, and waiting for replies. */
+public class Host {
+
+    private static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until check holds, as the app's threads and network replies arrive. */
+    public static void until(BooleanSupplier check) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!check.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Opens the activity that from started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launches the splash, grants location and types the stub server's address into the address dialog. */
+    public static Intent launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity splash = Robolectric.buildActivity(InitializeActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtAPI)).setText(server().url());
+        ((EditText) dialog.findViewById(R.id.edtH5)).setText(server().url());
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** From the start to the main screen, past the guide on a first run. */
+    public static MainActivity start() throws ClassNotFoundException {
+        Intent intent = launch();
+        if (GuidanceActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class, intent).setup().get();
+            guide.findViewById(R.id.btn).performClick();
+            return next(guide);
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Logs in through the login screen with a seeded account (password "123456"). */
+    public static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        until(() -> GlobalResponse.SP.getBoolean("login", false));
+    }
+}
