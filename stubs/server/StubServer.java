@@ -207,8 +207,10 @@ public class StubServer {
         synchronized (this) {
             reply = route == null ? fail(404, "no such path: " + key) : route.apply(call);
         }
-        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A reply holding only "text/html" is a web page (the SHARE_URL pages): its text goes out as HTML.
+        boolean html = reply.size() == 1 && reply.has("text/html");
+        byte[] bytes = (html ? reply.get("text/html").getAsString() : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

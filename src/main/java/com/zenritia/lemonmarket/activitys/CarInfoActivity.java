@@ -827,16 +827,16 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         final String userId = GlobalResponse.SP.getString("userId", "");
         switch (v.getId()) {
-            case R.id.ibtnBack:
+            case R.id.ibtn_back:
                 back();
                 break;
-            case R.id.ibtnLoginBack:
+            case R.id.ibtn_login_back:
                 back();
                 break;
-            case R.id.ibtnZhishang:
+            case R.id.ibtn_zhishang:
                 svCarinfo.smoothScrollTo(0, 0);
                 break;
-            case R.id.ibtnHeart:
+            case R.id.ibtn_heart:
                 // Not logged in opens LoginActivity. Nothing is sent until the detail has loaded,
                 // because the car id comes from it.
                 if (userId != "") {
@@ -933,7 +933,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                 }
                 load(25);
                 break;
-            case R.id.btnZhihuan:
+            case R.id.btn_zhihuan:
                 // Ignored while no down payment is known.
                 if (0 != firstMoney) {
                     if (userId != "" && carInfoResponse != null) {
@@ -983,7 +983,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 break;
-            case R.id.btnMaiche:
+            case R.id.btn_maiche:
                 // A 0 term means no usable finance option, so the user only gets a toast.
                 if (0 != deadline) {
                     if (userId != "" && carInfoResponse != null) {

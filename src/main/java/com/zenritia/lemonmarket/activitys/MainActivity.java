@@ -552,9 +552,9 @@ public class MainActivity extends FragmentActivity implements
 				context = GlobalResponse.MAINACTVITY;
 
 				// mineFragment.initData runs only when switching to the mine tab here, not when
-				// mine is already shown.
+				// mine is already shown; a fragment added just now loads in onActivityCreated.
 				mineFragment.setPhone();
-				if (mineFragment != null)
+				if (mineFragment.isAdded())
 					mineFragment.initData();
 			}
 			baseFragment = mineFragment;

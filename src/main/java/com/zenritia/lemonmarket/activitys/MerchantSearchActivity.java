@@ -216,7 +216,7 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
                 /**
                  * 将商户ID传递给商家详情接口
                  */
-                GlobalResponse.merchantId = merchantSearchList.get(position).getMerchantId() + "";
+                GlobalResponse.merchantId = merchantSearchList.get(position - 1).getMerchantId() + "";
 
                 startActivity(i);
                 overridePendingTransition(2131034122, 2131034124);

@@ -71,7 +71,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 try {
                     // The size is read before cleaning so the toast shows what is about to be
                     // removed; a failure here only skips the toast.
-                    Toast.makeText(this, "清除:" + DataCleanManager.getCacheSize(new File("/data/data/" + getPackageName() + "/cache/picasso-cache")), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "清除:" + DataCleanManager.getCacheSize(new File(getCacheDir(), "picasso-cache")), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -392,7 +392,7 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
                         params.put("userId", GlobalResponse.SP.getString("userId", ""));
                         params.put("token", GlobalResponse.SP.getString("UserToken", ""));
                     }
-                    params.put("trimId", "" + this.trimId);
+                    params.put("trimId", "" + this.carId);
                     params.put("brandId", "" + this.brandId);
                     params.put("seriesId", "" + this.seriesId);
                     params.put("carName", tvCar.getText().toString());

@@ -179,7 +179,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 		gv.setOnTagClickListener(new OnTagClickListener() {
 			@Override
 			public void onItemClick(FlowTagLayout parent, View view, int position) {
-				TextView tv = (TextView) view.findViewById(R.id.moren_tag);
+				TextView tv = (TextView) view.findViewById(R.id.tv_key);
 				GlobalResponse.HTTPPARAMS.remove(tv.getText().toString());
 				// Removes the tag at the same index from both parallel lists, then re-queries with
 				// the remaining filters.
@@ -284,19 +284,19 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ll_first_buy:
+		case R.id.ll_first:
 			initButton(0);
 			break;
-		case R.id.ll_two_buy:
+		case R.id.ll_two:
 			initButton(1);
 			break;
-		case R.id.ll_three_buy:
+		case R.id.ll_three:
 			initButton(2);
 			break;
-		case R.id.ll_four_buy:
+		case R.id.ll_four:
 			initButton(3);
 			break;
-		case R.id.ll_location_buy_head:
+		case R.id.ll_location:
 			new CityWindow(this, mActivity, flHead, "buy").showView();
 			initButton(4);
 			break;
@@ -700,7 +700,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 		for (int i = 0; i < list.size(); i++) {
 			if (screen.contains(list.get(i))) {
 				list.remove(list.get(i));// 删除标签
-				list_key.remove(i == 0 ? i : i - 1);
+				list_key.remove(i);
 				i = i - 1;
 				GlobalResponse.HTTPPARAMS.remove("Period");
 				GlobalResponse.HTTPPARAMS.remove("CarTypeId");

@@ -575,7 +575,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                                                         .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
                                                         .beginTransaction()
-                                                        .add(R.id.fl_allfragment,
+                                                        .add(R.id.fl_home,
                                                                 MainActivity.homeFragment)
                                                         .commit();
                                             } else {
@@ -598,7 +598,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                                                         .beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                                 GlobalResponse.MAINACTVITY.getSupportFragmentManager()
                                                         .beginTransaction()
-                                                        .add(R.id.fl_allfragment,
+                                                        .add(R.id.fl_home,
                                                                 MainActivity.mineFragment)
                                                         .commit();
                                             } else {

@@ -512,11 +512,11 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                                 if (!GlobalResponse.VOIDMYCAR) {
                                     if (!MainActivity.homeFragment.isAdded()) {
                                         // The isAdded check decides whether homeFragment still has
-                                        // to be placed into fragment_container. baseFragment is
+                                        // to be placed into fl_home. baseFragment is
                                         // then pointed at it so the next switch starts from the
                                         // tab shown now.
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MainActivity.homeFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fl_home, MainActivity.homeFragment).commit();
                                     } else {
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().show(MainActivity.homeFragment).commit();
@@ -530,7 +530,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                                     mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                                     if (!MainActivity.mineFragment.isAdded()) {
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
-                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MainActivity.mineFragment).commit();
+                                        GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().add(R.id.fl_home, MainActivity.mineFragment).commit();
                                     } else {
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().hide(GlobalResponse.MAINACTVITY.baseFragment).commit();
                                         GlobalResponse.MAINACTVITY.getSupportFragmentManager().beginTransaction().show(MainActivity.mineFragment).commit();

@@ -240,13 +240,13 @@ public class ServerFragment extends BaseFragment implements View.OnClickListener
                 mActivity.overridePendingTransition(R.anim.intentright, R.anim.intentleft);
                 break;
 
-            case R.id.positionLayout:
+            case R.id.position_layout:
                 Intent mtentIntent = new Intent(mActivity, MerchantCityActivity.class);
                 // Request code 1; onActivityResult looks only at the result code.
                 startActivityForResult(mtentIntent, 1);
                 mActivity.overridePendingTransition(R.anim.intentright, R.anim.intentleft);
                 break;
-            case R.id.serverHot:
+            case R.id.server_hot:
                 goWebActivity();
                 break;
 

@@ -153,8 +153,8 @@ public class ScreenWindow implements OnClickListener ,OnDismissListener,BaseWind
                 deadAdapter.notifyDataSetChanged();
                 qixian=list_dead.get(position);
                 qixian_pos=position;
-                // Unlike submit, this sends the grid position (0 to 3), not the month count.
-                params.put("Period",position+"");
+                // Sends the month count, as submit does ("0" for 不限).
+                params.put("Period",position==0?"0":list_dead.get(position).substring(0,2));
                 params.put("clientVersion",GlobalResponse.clientVersion);
                 params.put("clientSource",GlobalResponse.clientSource);
                 // The sign is recomputed after the filter change so it covers the new Period
