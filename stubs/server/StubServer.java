@@ -49,7 +49,7 @@ public class StubServer {
     final JsonObject seed;
     final Map<String, Function<Call, JsonObject>> routes = new LinkedHashMap<>();
     /** Stored state: users by phone, and the tables the areas keep (orders, garage, points ...). */
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, JsonObject> seeds = new HashMap<>();
     private int lastId = 1000;

@@ -15,6 +15,7 @@ import com.zenritia.lemonmarket.activitys.InitializeActivity;
 import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
+import com.zenritia.lemonmarket.utils.WaitingUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,7 @@ public class Host {
 
     /** Launches the splash, grants location and types the stub server's address into the address dialog. */
     public static Intent launch() {
+        forgetWaitingDialog();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = Robolectric.buildActivity(InitializeActivity.class).setup().get();
@@ -69,6 +71,17 @@ public class Host {
         ((EditText) dialog.findViewById(R.id.edtH5)).setText(server().url());
         dialog.findViewById(R.id.btnUpdate).performClick();
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The loading dialog is kept in a static field; one left by an earlier test belongs to that test's looper. */
+    static void forgetWaitingDialog() {
+        try {
+            java.lang.reflect.Field dialog = WaitingUtils.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** From the start to the main screen, past the guide on a first run. */

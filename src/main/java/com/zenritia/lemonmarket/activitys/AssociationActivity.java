@@ -82,20 +82,20 @@ public class AssociationActivity extends HHBaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_submit:
+            case R.id.btnSubmit:
                 Intent intent = new Intent(this, ContractActivity.class);
                 // After a successful reply this is the server's card id, not the original extra.
                 intent.putExtra("bankCardId",bankCardId);
                 Logs.d("bankCardId3="+ bankCardId);
                 startActivity(intent);
                 break;
-            case R.id.btn_change_card:
+            case R.id.btnChangeCard:
                 //打电话
                 Uri uri = Uri.parse("tel:4001234567");
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(it);
                 break;
-            case R.id.ibtn_left:
+            case R.id.ibtnLeft:
                 finish();
                 break;
         }

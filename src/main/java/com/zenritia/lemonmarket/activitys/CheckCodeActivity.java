@@ -89,7 +89,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_code:
+		case R.id.btnCode:
 			// The button stays disabled until END_RUNNING, so each countdown sends at most one
 			// code request.
 			codeCountDownTimer.start();
@@ -106,7 +106,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 			// Set regardless of whether the request succeeds.
 			isReSms = true;
 			break;
-		case R.id.btn_submit:
+		case R.id.btnSubmit:
 			if (!"".equals(edtCode.getText().toString())) {
 				if (isReSms) {
 					getSubmit();
@@ -117,7 +117,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 				MessageTools.showDialogOk(mActivity, "验证码不能为空");
 			}
 			break;
-		case R.id.ibtn_left:
+		case R.id.ibtnLeft:
 			finish();
 			break;
 		default:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -70,6 +71,7 @@ public class CouponsTest {
         assertEquals(100, FuelCardsTest.cardOf("1", "1000113100000000001").get("Balance").getAsInt());
 
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BlockActivity.class.getName(), shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -23,6 +23,8 @@ import com.zenritia.lemonmarket.activitys.CarInfoActivity;
 import com.zenritia.lemonmarket.activitys.CommodityInfoActivity;
 import com.zenritia.lemonmarket.activitys.IndentActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.activitys.McPayActivity;
+import com.zenritia.lemonmarket.activitys.PayActivity;
 import com.zenritia.lemonmarket.activitys.SubmitOrderActivity;
 
 import org.robolectric.Robolectric;
@@ -73,7 +75,7 @@ class Orders {
         Host.until(() -> ((AdapterView<?>) submit.findViewById(R.id.gridview)).getCount() > 0);
         int before = Host.server().table("serviceOrders").size();
         submit.findViewById(R.id.pay_button).performClick();
-        Host.until(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        started(submit, PayActivity.class);
         return Host.server().table("serviceOrders").get(before).get("OrderNumber").getAsString();
     }
 
@@ -85,8 +87,14 @@ class Orders {
         Host.until(() -> "普通洗车".equals(((TextView) goods.findViewById(R.id.commondityName)).getText().toString()));
         int before = Host.server().table("serviceOrders").size();
         goods.findViewById(R.id.payButton).performClick();
-        Host.until(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        started(goods, McPayActivity.class);
         return Host.server().table("serviceOrders").get(before).get("OrderNumber").getAsString();
+    }
+
+    /** Waits until the activity started the given one. */
+    static void started(Activity from, Class<?> next) {
+        Host.until(() -> shadowOf(from).peekNextStartedActivity() != null
+                && next.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     /** The stored service order with this number. */

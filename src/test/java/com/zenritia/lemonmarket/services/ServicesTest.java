@@ -40,8 +40,10 @@ import com.zenritia.lemonmarket.activitys.WebPayActivity;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.ServerFragment;
+import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.PayFailedDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,12 @@ import java.util.Calendar;
 /** Jobs 27-31: services home, merchants by service, merchant page, search, buying a service, joining as a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
+
+    /** The loading dialog is kept in a static field: one left open would outlive this test's windows. */
+    @After
+    public void closeLoadingDialog() {
+        WaitingUtils.dismissWaitingDialog();
+    }
 
     @Test
     public void servicesHomeListsTheChosenCitysMerchantsAndOpensTheAdvert() throws Exception {
@@ -200,7 +208,7 @@ public class ServicesTest {
         // The payment page is left without paying: the order stays unpaid.
         pay.findViewById(R.id.payButton).performClick();
         ShadowActivity payShadow = shadowOf(pay);
-        Host.until(() -> payShadow.peekNextStartedActivityForResult() != null);
+        started(pay, WebPayActivity.class);
         ShadowActivity.IntentForResult web = payShadow.getNextStartedActivityForResult();
         assertEquals(WebPayActivity.class.getName(), web.intent.getComponent().getClassName());
         assertTrue(web.intent.getStringExtra("url").endsWith(order.get("OrderNumber").getAsString()));
