@@ -297,13 +297,13 @@ class ServiceRoutes {
             return server.ok(data);
         });
 
-        // The payment page the YeePay URL points at: no payment can be made here, so it tells the order is unpaid.
+        // The payment page the YeePay URL points at: no payment can be made here, so it shows the order unpaid.
         server.route("YeePay/McPayPage", call -> {
             JsonObject order = order(server, call.get("orderNumber"));
-            if (order == null) {
-                return server.fail(201, "订单不存在");
-            }
-            return server.fail(201, "订单" + order.get("OrderNumber").getAsString() + "未支付");
+            JsonObject page = new JsonObject();
+            page.addProperty("text/html", "<html><body><p>" + (order == null ? "订单不存在"
+                    : "订单" + order.get("OrderNumber").getAsString() + "未支付") + "</p></body></html>");
+            return page;
         });
 
         server.route("Merchant/AddMerchantJoin", call -> {

@@ -202,13 +202,13 @@ public class BlockActivity extends FragmentActivity implements View.OnClickListe
     @Override
     protected void onRestart() {
         super.onRestart();
-        // On return, both fragments refresh, including the one not shown, since neither field is
-        // nulled after initView.
-        if (blockFragment != null) {
+        // On return, the fragment of the tab shown refreshes (the other one has no activity to
+        // request with).
+        if (blockFragment != null && blockFragment.isAdded()) {
             blockFragment.initData();
         }
 
-        if (discountFragment != null) {
+        if (discountFragment != null && discountFragment.isAdded()) {
             discountFragment.initData();
         }
 

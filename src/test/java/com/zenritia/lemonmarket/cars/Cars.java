@@ -3,9 +3,14 @@ package com.zenritia.lemonmarket.cars;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -14,10 +19,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonObject;
 import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
+import com.zenritia.lemonmarket.view.wheelview.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +36,10 @@ import java.util.List;
 
 /** Helpers of the car-area tests: the "+" menu, popups, list rows picked by their text, the v7 dialogs. */
 class Cars {
+
+    /** The seeded account the car tests log in with, and its user id. */
+    static final String PHONE = "13800000002";
+    static final String USER = "2";
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +108,8 @@ class Cars {
     static void pick(AdapterView<?> list, String text) {
         Host.until(() -> rows(list).size() > 0);
         Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
+        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+        for (int i = headers; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
             if (text(row).contains(text)) {
                 list.performItemClick(row, i, adapter.getItemId(i));
@@ -114,6 +128,73 @@ class Cars {
 
     static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** In the open brand, series and trim window: the rows showing these texts. */
+    static void pickCar(String brand, String series, String trim) {
+        View window = popup();
+        ListView brands = window.findViewById(R.id.lv_buy_two);
+        ListView models = window.findViewById(R.id.lv_buy_two1);
+        Host.until(() -> brands.getHeaderViewsCount() == 1);
+        pick(brands, brand);
+        pick(models, series);
+        Host.until(() -> text(models.getAdapter().getView(0, null, models)).contains("款"));
+        pick(models, trim);
+    }
+
+    /** In the open city window: the province and then its city. */
+    static void pickCity(String province, String city) {
+        pick((ListView) popup().findViewById(R.id.lv_buy_first), province);
+        pick((ListView) popup().findViewById(R.id.lv_buy_two), city);
+    }
+
+    /** In an open date wheel: turns the year back by some years and lets go, which writes the date. */
+    static void pickDate(View picker, int yearsAgo) {
+        WheelView year = picker.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - yearsAgo);
+        long now = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 101, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 101, 0));
+    }
+
+    /** The screen that from started last, once it was started. */
+    static <T extends Activity> T opened(Activity from) throws ClassNotFoundException {
+        Host.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Host.next(from);
+    }
+
+    /** The main screen comes back to the front after the screens above it closed, showing the tab they asked for. */
+    static void backTo(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        idle();
+    }
+
+    /** The tab fragment on show. */
+    static Fragment shown(MainActivity main) {
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a server table that belong to the test user. */
+    static List<JsonObject> mine(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : Host.server().table(table)) {
+            if (row.has("UserId") && USER.equals(row.get("UserId").getAsString())) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** Taps a button of the dialog: DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE. */

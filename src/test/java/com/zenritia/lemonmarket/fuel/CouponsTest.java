@@ -22,7 +22,9 @@ import com.zenritia.lemonmarket.activitys.AddBlockActivity;
 import com.zenritia.lemonmarket.activitys.BlockActivity;
 import com.zenritia.lemonmarket.activitys.UsedActivity;
 import com.zenritia.lemonmarket.activitys.UsedBlockActivity;
+import com.zenritia.lemonmarket.utils.WaitingUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 33: the coupons of the account screen, the used ones, and recharging a card with a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
+
+    /** The loading dialog is app-wide: one left showing would outlive this test's screens. */
+    @After
+    public void closeLoadingDialog() {
+        WaitingUtils.dismissWaitingDialog();
+    }
 
     @Test
     public void aCouponIsUsedToRechargeANewlyAddedCard() throws Exception {
@@ -77,7 +85,8 @@ public class CouponsTest {
 
     @Test
     public void aFrozenCouponStaysLockedAndUsedOnesAreListedApart() throws Exception {
-        BlockActivity block = FuelCardsTest.openAccount("13800000001").get();
+        ActivityController<BlockActivity> account = FuelCardsTest.openAccount("13800000001");
+        BlockActivity block = account.get();
         ListView coupons = block.findViewById(R.id.lvDiscount);
         int row = untilRow(coupons, "200");
         View frozen = coupons.getAdapter().getView(row, null, coupons);
@@ -92,6 +101,11 @@ public class CouponsTest {
         View old = list.getAdapter().getView(untilRow(list, "50"), null, list);
         assertEquals(View.VISIBLE, old.findViewById(R.id.iv_used).getVisibility());
         assertEquals(View.GONE, old.findViewById(R.id.tv_check).getVisibility());
+
+        used.findViewById(R.id.ibtn_login_back).performClick();
+        assertTrue(used.isFinishing());
+        account.pause().stop().restart().resume();
+        Host.until(() -> coupons.getAdapter().getCount() > 0);
     }
 
     /** Waits for the list's row (headers counted) showing a coupon of that amount. */

@@ -22,7 +22,9 @@ import com.zenritia.lemonmarket.activitys.BlockActivity;
 import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
+import com.zenritia.lemonmarket.utils.WaitingUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 32: the fuel cards tab of the account screen, adding a card and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelCardsTest {
+
+    /** The loading dialog is app-wide: one left showing would outlive this test's screens. */
+    @After
+    public void closeLoadingDialog() {
+        WaitingUtils.dismissWaitingDialog();
+    }
 
     @Test
     public void aNewUserAddsACardFromTheEmptyListAndDeletesIt() throws Exception {

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,14 +25,15 @@ import com.zenritia.lemonmarket.activitys.SubmitOrderActivity;
 import com.zenritia.lemonmarket.activitys.UsedBlockActivity;
 import com.zenritia.lemonmarket.activitys.WebPayActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
+import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.PayFailedDialog;
 import com.zenritia.lemonmarket.view.PaySuccessDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -39,6 +41,12 @@ import java.util.List;
 /** Job 34: buying a fuel coupon with points off, and the card payment that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
+
+    /** The loading dialog is app-wide: one left showing would outlive this test's screens. */
+    @After
+    public void closeLoadingDialog() {
+        WaitingUtils.dismissWaitingDialog();
+    }
 
     @Test
     public void aCouponIsOrderedWithPointsOffAndTheCardPaymentStaysUnpaid() throws Exception {
@@ -66,15 +74,15 @@ public class PurchaseTest {
         assertEquals("您购买了一张面值200.0元的中国石化加油券，需支付185.0元。",
                 ((TextView) pay.findViewById(R.id.pay_tips)).getText().toString());
         pay.findViewById(R.id.pay_button).performClick();
-        Host.until(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
-        assertEquals(WebPayActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertTrue(started.intent.getStringExtra("url").endsWith("YeePay/FuelPay?orderNumber=" + order.get("OrderNumber").getAsString()));
+        Host.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent started = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebPayActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("url").endsWith("YeePay/FuelPay?orderNumber=" + order.get("OrderNumber").getAsString()));
 
-        WebPayActivity web = Robolectric.buildActivity(WebPayActivity.class, started.intent).setup().get();
+        WebPayActivity web = Robolectric.buildActivity(WebPayActivity.class, started).setup().get();
         web.onBackPressed();
         assertTrue(web.isFinishing());
-        shadowOf(pay).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(pay).receiveResult(started, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayFailedDialog);
         assertEquals(0, order.get("State").getAsInt());
     }
@@ -113,17 +121,17 @@ public class PurchaseTest {
         pay.findViewById(R.id.weixin_layout).performClick();
         pay.findViewById(R.id.pay_button).performClick();
         PaySuccessDialog success = (PaySuccessDialog) ShadowDialog.getLatestDialog();
-        success.findViewById(R.id.btn_use).performClick();
-        UsedBlockActivity recharge = Host.next(pay);
 
+        // A card the user added before (stored as FuelCard/Manager stores it), taken away again afterwards.
         JsonObject card = new JsonObject();
         card.addProperty("cardNum", "1000113100000000003");
         card.addProperty("fuelCardType", "1");
         card.addProperty("UserId", "2");
         Host.server().table("fuelCards").add(card);
         try {
-            recharge.findViewById(R.id.ibtn_login_back);
-            android.widget.ListView cards = recharge.findViewById(R.id.lvUsed);
+            success.findViewById(R.id.btn_use).performClick();
+            UsedBlockActivity recharge = Host.next(pay);
+            ListView cards = recharge.findViewById(R.id.lvUsed);
             Host.until(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
             cards.performItemClick(null, 0, 0);
             recharge.findViewById(R.id.btn_recharge).performClick();

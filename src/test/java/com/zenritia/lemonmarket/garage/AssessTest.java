@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AssessTest {
 
     @Before
-    public void noValuationsYet() {
+    public void freshStart() {
+        Screens.freshState();
         Host.server().table("valuations").removeAll(Screens.mine("valuations"));
     }
 

@@ -52,7 +52,8 @@ import java.util.List;
 public class MyGarageTest {
 
     @Before
-    public void emptyGarage() {
+    public void freshStart() {
+        Screens.freshState();
         Host.server().table("garage").removeAll(Screens.mine("garage"));
         Host.server().table("valuations").removeAll(Screens.mine("valuations"));
     }

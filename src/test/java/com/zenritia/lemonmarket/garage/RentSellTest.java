@@ -3,7 +3,6 @@ package com.zenritia.lemonmarket.garage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -37,7 +36,8 @@ import java.util.List;
 public class RentSellTest {
 
     @Before
-    public void emptyGarage() {
+    public void freshStart() {
+        Screens.freshState();
         Host.server().table("garage").removeAll(Screens.mine("garage"));
     }
 

@@ -1,10 +1,10 @@
 package com.zenritia.lemonmarket.garage;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -19,7 +19,10 @@ import com.google.gson.JsonObject;
 import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.view.wheelview.WheelView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +42,17 @@ class Screens {
         MainActivity main = Host.start();
         Host.login(PHONE);
         return main;
+    }
+
+    /** The garage screens' shared state as a new process has it (the test runner keeps statics between tests). */
+    static void freshState() {
+        GlobalResponse.MYCARLIST = null;
+        GlobalResponse.MYCARFLAG = false;
+        GlobalResponse.VOIDMYCAR = false;
+        GlobalResponse.BEAN = null;
+        GlobalResponse.MYCARACTIVITY = null;
+        GlobalResponse.ASSESSACTIVITY = null;
+        GlobalResponse.ASSESSRESULTACTIVITY = null;
     }
 
     static void idle() {
@@ -111,7 +125,12 @@ class Screens {
 
     /** Back on the main screen after the screens above it closed: it starts again and shows the tab they asked for. */
     static void backTo(MainActivity main) {
-        ActivityController.of(main).pause().stop().restart().resume();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
         idle();
     }
 
@@ -165,9 +184,5 @@ class Screens {
             }
         }
         return rows;
-    }
-
-    static void check(boolean condition, String what) {
-        assertTrue(what, condition);
     }
 }

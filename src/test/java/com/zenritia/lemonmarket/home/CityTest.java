@@ -16,9 +16,7 @@ import com.zenritia.lemonmarket.activitys.CityActivity;
 import com.zenritia.lemonmarket.activitys.CityChildActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
-import com.zenritia.lemonmarket.utils.WaitingUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 11: choosing a city from the home page; the choice is stored and the home page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
-
-    /** The app keeps its loading dialog in a static; one left open must not outlive this test's screens. */
-    @After
-    public void closeTheLoadingDialog() {
-        WaitingUtils.dismissWaitingDialog();
-    }
 
     @Test
     public void aHotCityIsStoredAndReturnedToTheHomePage() {

@@ -17,11 +17,9 @@ import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.activitys.ShengxinActivity;
 import com.zenritia.lemonmarket.activitys.WashCarActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
-import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
 import com.zenritia.lemonmarket.fragment.ServerFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 10: the home page's customer count, quick search by first payment and daily price, and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    /** The app keeps its loading dialog in a static; one left open must not outlive this test's screens. */
-    @After
-    public void closeTheLoadingDialog() {
-        WaitingUtils.dismissWaitingDialog();
-    }
 
     @Test
     public void theCountShowsAndTheQuickSearchOpensTheBuyListFilteredByFirstPaymentAndDailyPrice() {

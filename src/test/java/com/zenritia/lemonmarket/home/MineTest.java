@@ -1,7 +1,6 @@
 package com.zenritia.lemonmarket.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,9 +29,7 @@ import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.MineResponse;
 import com.zenritia.lemonmarket.fragment.MineFragment;
 import com.zenritia.lemonmarket.utils.MD5Util;
-import com.zenritia.lemonmarket.utils.WaitingUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,17 +40,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** Job 13: the mine page of a logged-in user: masked phone, points, bank cards, recommended cars and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-
-    /** The app keeps its loading dialog in a static; one left open must not outlive this test's screens. */
-    @After
-    public void closeTheLoadingDialog() {
-        WaitingUtils.dismissWaitingDialog();
-    }
 
     @Test
     public void theMinePageShowsTheMaskedPhoneThePointsTheCardsAndRecommendedCars() throws Exception {
@@ -72,6 +64,9 @@ public class MineTest {
         Host.until(() -> text(mine, R.id.tv_integral).equals("分贝:  30"));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_integral).getVisibility());
         Host.until(() -> text(mine, R.id.tv_bankCard).equals("立即绑卡"));
+        bindCard(phone);
+        Home.backTo(main);
+        Host.until(() -> text(mine, R.id.tv_bankCard).equals("1张"));
 
         ListView cars = mine.findViewById(R.id.nslv_mine);
         Host.until(() -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);
@@ -138,6 +133,23 @@ public class MineTest {
         }
         post("User/Register", "mobile=" + phone + "&password=" + MD5Util.getMD5String("123456") + "&verifyCode=" + code);
         return phone;
+    }
+
+    /** Binds a card to the logged-in user with the bank's own requests: add it, get the SMS code, confirm. */
+    private static void bindCard(String phone) throws Exception {
+        String user = "userId=" + GlobalResponse.SP.getString("userId", "")
+                + "&token=" + GlobalResponse.SP.getString("UserToken", "");
+        JsonObject added = post("BankCard/AddBankCard", user + "&bankCardNumber=6222020000000001234&phone=" + phone
+                + "&cardholderName=" + URLEncoder.encode("张三", "UTF-8"));
+        String request = added.getAsJsonObject("data").getAsJsonObject("detail").get("RequestNumber").getAsString();
+        post("BankCard/GetYeeVerificationCode", user + "&requestNumber=" + request);
+        String code = null;
+        for (JsonObject card : Host.server().table("bankCards")) {
+            if (card.get("RequestNumber").getAsString().equals(request)) {
+                code = card.get("SmsCode").getAsString();
+            }
+        }
+        post("BankCard/YeeVerificationConfirm", user + "&requestNumber=" + request + "&smsCode=" + code);
     }
 
     private static String userId(String phone) throws Exception {

@@ -17,9 +17,7 @@ import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.bean.LexiangResponse;
 import com.zenritia.lemonmarket.bean.QingsongResponse;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
-import com.zenritia.lemonmarket.utils.WaitingUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 12: the finance promotions 乐享融 (scheme 2) and 省心融 (scheme 1), their cars and "more" to the Buy list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
-
-    /** The app keeps its loading dialog in a static; one left open must not outlive this test's screens. */
-    @After
-    public void closeTheLoadingDialog() {
-        WaitingUtils.dismissWaitingDialog();
-    }
 
     @Test
     public void lexiangListsCarsOfItsSchemeOpensOneAndMoreShowsTheBuyListOfTheScheme() throws Exception {

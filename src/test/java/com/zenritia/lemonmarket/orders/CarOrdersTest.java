@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,16 +21,25 @@ import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.CarInfoActivity;
 import com.zenritia.lemonmarket.activitys.IndentActivity;
 import com.zenritia.lemonmarket.activitys.IndentInfoActivity;
+import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: the car orders the user placed, in progress and finished, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CarOrdersTest {
+
+    @Before
+    public void noCarOrdersOfTheUsersYet() {
+        Host.server().table("orders").removeIf(o -> "1".equals(o.get("UserId").getAsString()) || "2".equals(o.get("UserId").getAsString()));
+    }
 
     @Test
     public void aCarBoughtOnItsPageIsListedInProgressWithItsDetail() throws Exception {
@@ -52,5 +62,44 @@ public class CarOrdersTest {
         Intent car = shadowOf(info).getNextStartedActivity();
         assertEquals(CarInfoActivity.class.getName(), car.getComponent().getClassName());
         assertEquals(5, car.getIntExtra("id", 0));
+
+        indent.findViewById(R.id.ll_indentfinish).performClick();
+        Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("暂无订单信息", Orders.message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void aSettledSaleMovesToTheFinishedOrdersAndAStaleLoginGoesToTheLoginScreen() throws Exception {
+        MainActivity main = Host.start();
+        Host.login("13800000002");
+        // The sell form's request (its screen is job 24's), sent straight to the server.
+        Orders.post("Order/AddOrder", "UserId", "2", "token", GlobalResponse.SP.getString("UserToken", ""), "orderTypeId", "4",
+                "UserCarMileage", "8", "UserCarLicenseDate", "2013年04月01日", "UserCarTrimId", "411", "UserCarCityId", "302");
+        IndentActivity indent = openOrders(main);
+        indent.findViewById(R.id.tv_car).performClick();
+        idle();
+        ListView going = indent.findViewById(R.id.lv_indenting);
+        Host.until(() -> rows(going).size() == 1);
+        assertEquals("卖车订单|提交申请|大众 帕萨特 2013款 1.8TSI DSG尊荣版|2013年04月01日/8 万公里/深圳|||", rows(going).get(0));
+
+        // The sale is done.
+        JsonObject order = Host.server().table("orders").get(Host.server().table("orders").size() - 1);
+        order.addProperty("State", 4);
+        indent.findViewById(R.id.ll_indentfinish).performClick();
+        idle();
+        ListView finished = indent.findViewById(R.id.lv_indentfinish);
+        Host.until(() -> rows(finished).size() == 1);
+        IndentInfoActivity info = open(indent, finished, "结清");
+        assertEquals("预约看车", text(info, R.id.tv_02_name));
+        assertTrue(info.findViewById(R.id.tv_02_name).isEnabled() && info.findViewById(R.id.tv_05_name).isEnabled());
+        assertEquals(View.GONE, info.findViewById(R.id.rl_01).getVisibility());
+
+        // Logging in on another device makes this one's token stale.
+        Orders.post("User/Login", "mobile", "13800000002", "password", "e10adc3949ba59abbe56e057f20f883e");
+        indent.findViewById(R.id.ll_indenting).performClick();
+        Host.until(() -> shadowOf(indent).peekNextStartedActivity() != null
+                && LoginActivity.class.getName().equals(shadowOf(indent).peekNextStartedActivity().getComponent().getClassName()));
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
+

@@ -61,7 +61,7 @@ class Orders {
         // The plan is chosen once both the car and its finance rows arrived.
         Host.until(() -> ((CompoundButton) car.findViewById(R.id.num1)).isChecked() || ((CompoundButton) car.findViewById(R.id.num2)).isChecked());
         Dialog before = ShadowDialog.getLatestDialog();
-        car.findViewById(R.id.btnMaiche).performClick();
+        car.findViewById(R.id.btn_maiche).performClick();
         // The car is in another city than the user's ("全国"): go on.
         button(latest(before), DialogInterface.BUTTON_POSITIVE).performClick();
         Dialog asked = ShadowDialog.getLatestDialog();
@@ -74,6 +74,7 @@ class Orders {
         SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class).setup().get();
         Host.until(() -> ((AdapterView<?>) submit.findViewById(R.id.gridview)).getCount() > 0);
         int before = Host.server().table("serviceOrders").size();
+        clear(submit);
         submit.findViewById(R.id.pay_button).performClick();
         started(submit, PayActivity.class);
         return Host.server().table("serviceOrders").get(before).get("OrderNumber").getAsString();
@@ -86,9 +87,16 @@ class Orders {
         CommodityInfoActivity goods = Robolectric.buildActivity(CommodityInfoActivity.class, intent).setup().get();
         Host.until(() -> "普通洗车".equals(((TextView) goods.findViewById(R.id.commondityName)).getText().toString()));
         int before = Host.server().table("serviceOrders").size();
+        clear(goods);
         goods.findViewById(R.id.payButton).performClick();
         started(goods, McPayActivity.class);
         return Host.server().table("serviceOrders").get(before).get("OrderNumber").getAsString();
+    }
+
+    /** Forgets the activities started so far. */
+    static void clear(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+        }
     }
 
     /** Waits until the activity started the given one. */

@@ -40,10 +40,8 @@ import com.zenritia.lemonmarket.activitys.WebPayActivity;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.ServerFragment;
-import com.zenritia.lemonmarket.utils.WaitingUtils;
 import com.zenritia.lemonmarket.view.PayFailedDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +59,6 @@ import java.util.Calendar;
 /** Jobs 27-31: services home, merchants by service, merchant page, search, buying a service, joining as a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-
-    /** The loading dialog is kept in a static field: one left open would outlive this test's windows. */
-    @After
-    public void closeLoadingDialog() {
-        WaitingUtils.dismissWaitingDialog();
-    }
 
     @Test
     public void servicesHomeListsTheChosenCitysMerchantsAndOpensTheAdvert() throws Exception {
