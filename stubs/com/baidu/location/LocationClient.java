@@ -66,18 +66,15 @@ public class LocationClient {
     }
 
     private BDLocation readLocation() {
-        if (!option.isNeedAddress()) {
-            return new BDLocation(null, null);
-        }
         Properties settings = new Properties();
         InputStream in = LocationClient.class.getResourceAsStream("location.properties");
         if (in == null) {
-            return new BDLocation(null, null);
+            return new BDLocation(null, null, 0, 0);
         }
         try {
             settings.load(new InputStreamReader(in, "UTF-8"));
         } catch (IOException e) {
-            return new BDLocation(null, null);
+            return new BDLocation(null, null, 0, 0);
         } finally {
             try {
                 in.close();
@@ -85,6 +82,11 @@ public class LocationClient {
                 // Already read or failed above.
             }
         }
-        return new BDLocation(settings.getProperty("city"), settings.getProperty("cityCode"));
+        double latitude = Double.parseDouble(settings.getProperty("latitude"));
+        double longitude = Double.parseDouble(settings.getProperty("longitude"));
+        if (!option.isNeedAddress()) {
+            return new BDLocation(null, null, latitude, longitude);
+        }
+        return new BDLocation(settings.getProperty("city"), settings.getProperty("cityCode"), latitude, longitude);
     }
 }

@@ -31,6 +31,9 @@ public class LocationApplication extends HCHCApplication {
                 return;
             }
             positionCity = location.getCity();
+            // The merchant lists send these to get each shop's distance.
+            GlobalResponse.SP.edit().putString("lon", String.valueOf(location.getLongitude()))
+                    .putString("lat", String.valueOf(location.getLatitude())).commit();
             GlobalResponse.LOCATION = true;
             locationClient.unRegisterLocationListener(this);
             locationClient.stop();

@@ -138,13 +138,9 @@ public class IndentfinishFragment extends BaseFragment implements ResultCallback
         dialog.create().show();
       } else {
         try {
-          // The adapter is built once, and later loads only notify it.
-          if (null == adapter) {
-            adapter = new IndenfinishAdapter(mActivity, list);
-            lvIndentfinish.setAdapter(adapter);
-          } else {
-            adapter.notifyDataSetChanged();
-          }
+          // Each load brings a new list (the one a row tap reads), so the adapter is built for it.
+          adapter = new IndenfinishAdapter(mActivity, list);
+          lvIndentfinish.setAdapter(adapter);
         } catch (Exception e) {
         }
       }

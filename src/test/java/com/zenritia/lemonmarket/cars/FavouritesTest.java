@@ -76,9 +76,10 @@ public class FavouritesTest {
         main.findViewById(R.id.frame_permute).performClick();
         View services = Cars.shown(main).getView();
         services.findViewById(R.id.position_layout).performClick();
-        MerchantCityActivity cities = Robolectric.buildActivity(MerchantCityActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        MerchantCityActivity cities = Robolectric.buildActivity(MerchantCityActivity.class, pick).setup().get();
         Cars.pick((ListView) cities.findViewById(R.id.lv_city), "北京");
+        shadowOf(main).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         ListView shops = services.findViewById(R.id.lv_service);
         Host.until(() -> Cars.rows(shops).size() > 0);
         shops.performItemClick(null, 0, 0);

@@ -66,6 +66,14 @@ public class CarOrdersTest {
         indent.findViewById(R.id.ll_indentfinish).performClick();
         Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("暂无订单信息", Orders.message(ShadowDialog.getLatestDialog()));
+
+        // Meanwhile a lease-back form is sent (job 23's screen, its request straight to the server): back on the
+        // orders in progress, the list is the new one.
+        Orders.post("Order/AddOrder", "userId", "1", "token", GlobalResponse.SP.getString("UserToken", ""), "orderTypeId", "3",
+                "UserCarMileage", "3.5", "UserCarLicenseDate", "2015年06月01日", "UserCarTrimId", "111", "UserCarCityId", "101");
+        indent.findViewById(R.id.ll_indenting).performClick();
+        Host.until(() -> rows(list).size() == 2);
+        assertTrue(rows(list).get(0), rows(list).get(0).startsWith("回租订单|提交申请|奥迪 奥迪A4L 2015款 35 TFSI 自动舒适型|"));
     }
 
     @Test
