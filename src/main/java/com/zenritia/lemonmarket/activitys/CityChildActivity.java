@@ -99,7 +99,7 @@ public class CityChildActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //返回homeFragment
                 Intent mIntent = new Intent();
-                TextView tvCity = (TextView) view.findViewById(R.id.tvCityChild);
+                TextView tvCity = (TextView) view.findViewById(R.id.tv_cityName);
                 mIntent.putExtra("city",tvCity.getText().toString());
 
                 SharedPreferences.Editor editor = GlobalResponse.SP.edit();
