@@ -14,7 +14,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -478,33 +477,26 @@ class GarageRoutes {
     }
 
     /**
-     * Serves the uploaded files at /upload/NAME. StubServer answers JSON only and keeps its HttpServer to itself,
-     * so the context is added to that server once it runs (at the first upload, which came through it).
+     * Serves the uploaded files at /upload/NAME, added once the server runs (at the first upload, which came
+     * through it).
      */
     static void serveFiles(StubServer server, Map<String, byte[]> files) {
-        try {
-            java.lang.reflect.Field field = StubServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            HttpServer http = (HttpServer) field.get(server);
-            http.createContext("/upload/", exchange -> {
-                String name = exchange.getRequestURI().getPath().substring("/upload/".length());
-                byte[] bytes;
-                synchronized (files) {
-                    bytes = files.get(name);
-                }
-                if (bytes == null) {
-                    exchange.sendResponseHeaders(404, -1);
-                    exchange.close();
-                    return;
-                }
-                exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            });
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        server.serve("/upload/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/upload/".length());
+            byte[] bytes;
+            synchronized (files) {
+                bytes = files.get(name);
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
     }
 }

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -149,6 +150,11 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.start();
         return this;
+    }
+
+    /** Answers the paths under prefix with handler (files, not JSON). */
+    public void serve(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public int port() {

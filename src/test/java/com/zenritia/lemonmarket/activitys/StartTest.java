@@ -38,7 +38,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TextView count = main.findViewById(R.id.amtv_inform);
-        Host.until(() -> count.getText().toString().contains("2"));
+        Host.until(() -> count.getText().toString().contains(String.valueOf(Host.server().users.size())));
     }
 
     @Test
