@@ -36,20 +36,20 @@ class OrderRoutes {
 
     static void register(StubServer server) {
         server.route("Order/CheckConditionForCreateOrder", call -> {
-            JsonObject failure = authFailure(server, call);
-            if (failure != null) {
-                return failure;
+            String userId = loggedIn(server, call);
+            if (userId == null) {
+                return authFailure(server, call);
             }
-            String refusal = refusal(server, userId(call), call.get("carSourceId"));
+            String refusal = refusal(server, userId, call.get("carSourceId"));
             return refusal != null ? server.fail(200, refusal) : server.ok(new JsonObject());
         });
         server.route("Order/AddOrder", call -> {
             int type = number(call.get("orderTypeId"));
             // Lease-back and sell forms may be sent by a guest, who leaves a phone number instead of a login.
             boolean guest = (type == 3 || type == 4) && call.get("token").isEmpty() && !call.get("PhoneNo").isEmpty();
-            JsonObject failure = guest ? null : authFailure(server, call);
-            if (failure != null) {
-                return failure;
+            String userId = guest ? "" : loggedIn(server, call);
+            if (userId == null) {
+                return authFailure(server, call);
             }
             if (type < 1 || type > 4) {
                 return server.fail(201, "订单类型错误");
@@ -58,7 +58,6 @@ class OrderRoutes {
                     || call.get("UserCarMileage").isEmpty() || call.get("UserCarLicenseDate").isEmpty())) {
                 return server.fail(201, "请完整填写车辆信息");
             }
-            String userId = guest ? "" : userId(call);
             if (type <= 2) {
                 String refusal = refusal(server, userId, call.get("CarSourceId"));
                 if (refusal != null) {
@@ -80,16 +79,16 @@ class OrderRoutes {
             return server.reply(200, TITLES[type] + "已提交，客服将尽快与您联系", data);
         });
         server.route("Order/GetUserOrderList", call -> {
-            JsonObject failure = authFailure(server, call);
-            if (failure != null) {
-                return failure;
+            String userId = loggedIn(server, call);
+            if (userId == null) {
+                return authFailure(server, call);
             }
             boolean completed = "true".equals(call.get("IsCompleted"));
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> orders = server.table("orders");
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject order = orders.get(i);
-                if (text(order, "UserId").equals(userId(call)) && (order.get("State").getAsInt() >= SETTLED) == completed) {
+                if (text(order, "UserId").equals(userId) && (order.get("State").getAsInt() >= SETTLED) == completed) {
                     rows.add(carOrder(server, order));
                 }
             }
@@ -99,16 +98,16 @@ class OrderRoutes {
             return server.ok(data);
         });
         server.route("FuelOrder/GetFuelOrderList", call -> {
-            JsonObject failure = authFailure(server, call);
-            if (failure != null) {
-                return failure;
+            String userId = loggedIn(server, call);
+            if (userId == null) {
+                return authFailure(server, call);
             }
             // State "0" asks for all of them.
             String state = call.get("State");
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> orders = server.table("serviceOrders");
             for (int i = orders.size() - 1; i >= 0; i--) {
-                if (text(orders.get(i), "UserId").equals(userId(call))) {
+                if (text(orders.get(i), "UserId").equals(userId)) {
                     JsonObject row = serviceOrder(server, orders.get(i));
                     if ("0".equals(state) || text(row, "OrderState").equals(state)) {
                         rows.add(row);
@@ -123,12 +122,12 @@ class OrderRoutes {
             return server.ok(data);
         });
         server.route("FuelOrder/GetFuelOrderByNumber", call -> {
-            JsonObject failure = authFailure(server, call);
-            if (failure != null) {
-                return failure;
+            String userId = loggedIn(server, call);
+            if (userId == null) {
+                return authFailure(server, call);
             }
             for (JsonObject order : server.table("serviceOrders")) {
-                if (text(order, "UserId").equals(userId(call)) && text(order, "OrderNumber").equals(call.get("OrderNumber"))) {
+                if (text(order, "UserId").equals(userId) && text(order, "OrderNumber").equals(call.get("OrderNumber"))) {
                     JsonObject detail = serviceOrder(server, order);
                     if (call.get("OrderType").isEmpty() || call.get("OrderType").equals(text(detail, "OrderType"))) {
                         JsonObject data = new JsonObject();
@@ -142,27 +141,23 @@ class OrderRoutes {
     }
 
     /**
-     * Null when the request's token is a user's current one (and names that user, where it carries userId or
-     * UserId: the fuel-order routes carry only the token); else 990 (no token) or 991 (stale token).
+     * The id of the user whose current token the request carries, who must be the user it names by userId or UserId
+     * where it names one (the fuel-order routes carry only the token), or null.
      */
-    static JsonObject authFailure(StubServer server, StubServer.Call call) {
-        if (call.get("token").isEmpty()) {
-            return server.fail(990, "请先登录");
-        }
+    static String loggedIn(StubServer server, StubServer.Call call) {
         String id = call.get("userId").isEmpty() ? call.get("UserId") : call.get("userId");
         for (JsonObject user : server.users.values()) {
-            if (user.has("token") && user.get("token").getAsString().equals(call.get("token"))
+            if (!call.get("token").isEmpty() && user.has("token") && user.get("token").getAsString().equals(call.get("token"))
                     && (id.isEmpty() || id.equals(user.get("userId").getAsString()))) {
-                call.params.put("orderUserId", user.get("userId").getAsString());
-                return null;
+                return user.get("userId").getAsString();
             }
         }
-        return server.fail(991, "登录已过期，请重新登录");
+        return null;
     }
 
-    /** The user authFailure found. */
-    static String userId(StubServer.Call call) {
-        return call.get("orderUserId");
+    /** For a request without a login: 990 when it has no token, else 991 (stale, or another user's). */
+    static JsonObject authFailure(StubServer server, StubServer.Call call) {
+        return call.get("token").isEmpty() ? server.fail(990, "请先登录") : server.fail(991, "登录已过期，请重新登录");
     }
 
     /** Why the user may not order this car (it is not on sale, or they have an open order for it), or null. */

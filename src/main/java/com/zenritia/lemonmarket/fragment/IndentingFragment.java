@@ -141,13 +141,9 @@ public class IndentingFragment extends BaseFragment implements ResultCallback {
         dialog.create().show();
       } else {
         try {
-          // The adapter is built once, and later loads only notify it.
-          if (null == adapter) {
-            adapter = new IndentingAdapter(mActivity, list);
-            lvIndenting.setAdapter(adapter);
-          } else {
-            adapter.notifyDataSetChanged();
-          }
+          // Each load brings a new list (the one a row tap reads), so the adapter is built for it.
+          adapter = new IndentingAdapter(mActivity, list);
+          lvIndenting.setAdapter(adapter);
         } catch (Exception e) {
         }
       }

@@ -23,6 +23,7 @@ import com.zenritia.lemonmarket.fragment.PermuteFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,11 @@ public class CarDetailTest {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
+    /** Once the car and its finance options have both arrived. */
+    static void loaded(CarInfoActivity detail) {
+        Host.until(() -> text(detail, R.id.tv_name).length() > 0 && "省心方案".equals(text(detail, R.id.num1)));
+    }
+
     @Test
     public void thePromotedCarsOfBothSchemesOpenTheirDetailForAnExchange() throws Exception {
         MainActivity main = Host.start();
@@ -57,7 +63,7 @@ public class CarDetailTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("jinrong", 0));
         assertTrue(intent.getBooleanExtra("zhihuan", false));
-        CarInfoActivity detail = org.robolectric.Robolectric.buildActivity(CarInfoActivity.class, intent).setup().get();
+        CarInfoActivity detail = Robolectric.buildActivity(CarInfoActivity.class, intent).setup().get();
         Host.until(() -> text(detail, R.id.tv_name).contains("宝马X1"));
         assertEquals("9.95万", text(detail, R.id.tv_first));
         assertEquals("36期", text(detail, R.id.tv_deadline));
@@ -74,8 +80,8 @@ public class CarDetailTest {
         ListView list = Cars.openBuyList(main).getView().findViewById(R.id.lv_buy);
         Cars.pick(list, "奥迪A4L 2015款");
         CarInfoActivity detail = Host.next(main);
-        Host.until(() -> text(detail, R.id.tv_name).equals("奥迪A4L 2015款 35 TFSI 自动舒适型"));
-        Host.until(() -> "省心方案".equals(text(detail, R.id.num1)));
+        loaded(detail);
+        assertEquals("奥迪A4L 2015款 35 TFSI 自动舒适型", text(detail, R.id.tv_name));
         assertEquals("148.69元", text(detail, R.id.tv_day));
         assertEquals("4460.56元", text(detail, R.id.tv_month));
         assertEquals("5.55万", text(detail, R.id.tv_first));
@@ -105,7 +111,7 @@ public class CarDetailTest {
         ListView list = Cars.openBuyList(main).getView().findViewById(R.id.lv_buy);
         Cars.pick(list, "宝马3系 2016款");
         CarInfoActivity detail = Host.next(main);
-        Host.until(() -> "乐享方案".equals(text(detail, R.id.num2)));
+        loaded(detail);
 
         detail.findViewById(R.id.ibtn_heart).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -123,7 +129,7 @@ public class CarDetailTest {
         ListView list = Cars.openBuyList(main).getView().findViewById(R.id.lv_buy);
         Cars.pick(list, "雅阁 2014款");
         CarInfoActivity detail = Host.next(main);
-        Host.until(() -> "省心方案".equals(text(detail, R.id.num1)));
+        loaded(detail);
 
         detail.findViewById(R.id.btn_maiche).performClick();
         assertEquals("此车与您不在同一城市", Cars.message(Cars.dialog()));
@@ -139,8 +145,8 @@ public class CarDetailTest {
         assertTrue(detail.isFinishing());
         assertEquals(0, main.getFlHome());
 
-        CarInfoActivity again = org.robolectric.Robolectric.buildActivity(CarInfoActivity.class, detail.getIntent()).setup().get();
-        Host.until(() -> "省心方案".equals(text(again, R.id.num1)));
+        CarInfoActivity again = Robolectric.buildActivity(CarInfoActivity.class, detail.getIntent()).setup().get();
+        loaded(again);
         again.findViewById(R.id.btn_maiche).performClick();
         Cars.press(Cars.dialog(), DialogInterface.BUTTON_POSITIVE);
         Host.until(() -> Cars.message(Cars.dialog()).equals("您已提交过该车的订单，请选择其他车辆"));

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: the favourite cars and shops, deleting one by its swipe menu and clearing a tab. */
@@ -85,7 +84,8 @@ public class FavouritesTest {
         shops.performItemClick(null, 0, 0);
         ShopInfoActivity shop = Host.next(main);
         TextView collect = shop.findViewById(R.id.tvCollect);
-        Host.until(() -> "收藏".equals(collect.getText().toString()));
+        TextView shopName = shop.findViewById(R.id.tvShopName);
+        Host.until(() -> shopName.getText().length() > 0 && "收藏".equals(collect.getText().toString()));
         collect.performClick();
         Host.until(() -> "已收藏".equals(collect.getText().toString()));
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -63,9 +64,9 @@ public class CarOrdersTest {
         assertEquals(CarInfoActivity.class.getName(), car.getComponent().getClassName());
         assertEquals(5, car.getIntExtra("id", 0));
 
+        Dialog before = ShadowDialog.getLatestDialog();
         indent.findViewById(R.id.ll_indentfinish).performClick();
-        Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("暂无订单信息", Orders.message(ShadowDialog.getLatestDialog()));
+        assertEquals("暂无订单信息", Orders.message(Orders.alertAfter(before)));
 
         // Meanwhile a lease-back form is sent (job 23's screen, its request straight to the server): back on the
         // orders in progress, the list is the new one.
@@ -105,8 +106,7 @@ public class CarOrdersTest {
         // Logging in on another device makes this one's token stale.
         Orders.post("User/Login", "mobile", "13800000002", "password", "e10adc3949ba59abbe56e057f20f883e");
         indent.findViewById(R.id.ll_indenting).performClick();
-        Host.until(() -> shadowOf(indent).peekNextStartedActivity() != null
-                && LoginActivity.class.getName().equals(shadowOf(indent).peekNextStartedActivity().getComponent().getClassName()));
+        Orders.started(indent, LoginActivity.class);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -63,10 +63,13 @@ class Orders {
         Dialog before = ShadowDialog.getLatestDialog();
         car.findViewById(R.id.btn_maiche).performClick();
         // The car is in another city than the user's ("全国"): go on.
-        button(latest(before), DialogInterface.BUTTON_POSITIVE).performClick();
-        Dialog asked = ShadowDialog.getLatestDialog();
-        Host.until(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().isShowing());
-        return message(ShadowDialog.getLatestDialog());
+        Dialog city = alertAfter(before);
+        button(city, DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog result = alertAfter(city);
+        String message = message(result);
+        button(result, DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        return message;
     }
 
     /** Buys the default fuel coupon on the coupon screen; returns the order number the server gave. */
@@ -165,11 +168,11 @@ class Orders {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The dialog shown after the given one. */
-    static Dialog latest(Dialog before) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(true, dialog != before && dialog.isShowing());
-        return dialog;
+    /** The alert shown after the given dialog, once it shows. */
+    static Dialog alertAfter(Dialog before) {
+        Host.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     static String message(Dialog dialog) {

@@ -3,28 +3,25 @@ package com.zenritia.lemonmarket.orders;
 import static com.zenritia.lemonmarket.orders.Orders.buyFuel;
 import static com.zenritia.lemonmarket.orders.Orders.buyService;
 import static com.zenritia.lemonmarket.orders.Orders.idle;
-import static com.zenritia.lemonmarket.orders.Orders.post;
-import static com.zenritia.lemonmarket.orders.Orders.serviceOrder;
 import static com.zenritia.lemonmarket.orders.Orders.open;
 import static com.zenritia.lemonmarket.orders.Orders.openOrders;
+import static com.zenritia.lemonmarket.orders.Orders.post;
 import static com.zenritia.lemonmarket.orders.Orders.rows;
+import static com.zenritia.lemonmarket.orders.Orders.serviceOrder;
+import static com.zenritia.lemonmarket.orders.Orders.started;
 import static com.zenritia.lemonmarket.orders.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
-import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.activitys.IndentActivity;
 import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
@@ -32,6 +29,7 @@ import com.zenritia.lemonmarket.activitys.McPayActivity;
 import com.zenritia.lemonmarket.activitys.PayActivity;
 import com.zenritia.lemonmarket.activitys.ServerInfoActivity;
 import com.zenritia.lemonmarket.activitys.WashCarIndentActicity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,7 +88,7 @@ public class ServiceOrdersTest {
         String done = buyFuel();
         String booked = buyService();
         String unpaid = buyService();
-        // The payment window of the first order has passed; the provider reported the others paid, one used.
+        // The first order's payment window has passed; the shop reported the service paid and booked, the coupon used.
         serviceOrder(lapsed).addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 31 * 60000)));
         serviceOrder(done).addProperty("State", 20);
         serviceOrder(done).addProperty("FinishTime", "2026-01-02 10:30:00");
@@ -132,7 +130,7 @@ public class ServiceOrdersTest {
         // Logging in on another device makes this one's token stale.
         post("User/Login", "mobile", "13800000002", "password", "e10adc3949ba59abbe56e057f20f883e");
         indent.findViewById(R.id.ll_wait).performClick();
-        Host.until(() -> LoginActivity.class.getName().equals(started(indent)));
+        started(indent, LoginActivity.class);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", GlobalResponse.SP.getString("UserToken", "x"));
     }
@@ -153,10 +151,5 @@ public class ServiceOrdersTest {
         ListView list = indent.findViewById(R.id.lv);
         Host.until(() -> !rows(list).isEmpty() && rows(list).get(0).contains(shown));
         return numbers(rows(list)).get(0);
-    }
-
-    static String started(Activity from) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 }
