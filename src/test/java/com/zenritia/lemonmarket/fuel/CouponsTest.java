@@ -98,7 +98,8 @@ public class CouponsTest {
         block.findViewById(R.id.ibtn_used).performClick();
         UsedActivity used = Host.next(block);
         ListView list = used.findViewById(R.id.lvUsed);
-        View old = list.getAdapter().getView(untilRow(list, "50"), null, list);
+        int usedRow = untilRow(list, "50");
+        View old = list.getAdapter().getView(usedRow, null, list);
         assertEquals(View.VISIBLE, old.findViewById(R.id.iv_used).getVisibility());
         assertEquals(View.GONE, old.findViewById(R.id.tv_check).getVisibility());
 
