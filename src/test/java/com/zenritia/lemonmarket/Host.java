@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zenritia.lemonmarket.activitys.GuidanceActivity;
@@ -16,6 +20,9 @@ import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.utils.WaitingUtils;
+import com.zenritia.lemonmarket.view.wheelview.WheelView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +100,33 @@ public class Host {
             return next(guide);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The screen that from starts next, once the reply that starts it arrived. */
+    public static <T extends Activity> T opened(Activity from) throws ClassNotFoundException {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** Back on the main screen after the screens above it closed: it starts again and shows the tab they asked for. */
+    public static void backTo(MainActivity main) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In an open date wheel: turns the year back by some years and lets go, which writes the date. */
+    public static void pickDate(View picker, int yearsAgo) {
+        WheelView year = picker.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - yearsAgo);
+        long now = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 101, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 101, 0));
     }
 
     /** Logs in through the login screen with a seeded account (password "123456"). */

@@ -3,14 +3,10 @@ package com.zenritia.lemonmarket.cars;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -19,14 +15,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.google.gson.JsonObject;
 import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
-import com.zenritia.lemonmarket.view.wheelview.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,33 +139,6 @@ class Cars {
     static void pickCity(String province, String city) {
         pick((ListView) popup().findViewById(R.id.lv_buy_first), province);
         pick((ListView) popup().findViewById(R.id.lv_buy_two), city);
-    }
-
-    /** In an open date wheel: turns the year back by some years and lets go, which writes the date. */
-    static void pickDate(View picker, int yearsAgo) {
-        WheelView year = picker.findViewById(R.id.year);
-        year.setCurrentItem(year.getCurrentItem() - yearsAgo);
-        long now = SystemClock.uptimeMillis();
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 101, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 101, 0));
-    }
-
-    /** The screen that from started last, once it was started. */
-    static <T extends Activity> T opened(Activity from) throws ClassNotFoundException {
-        Host.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Host.next(from);
-    }
-
-    /** The main screen comes back to the front after the screens above it closed, showing the tab they asked for. */
-    static void backTo(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        idle();
     }
 
     /** The tab fragment on show. */

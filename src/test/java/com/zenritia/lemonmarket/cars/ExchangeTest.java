@@ -54,7 +54,7 @@ public class ExchangeTest {
         detail.findViewById(R.id.btn_zhihuan).performClick();
         assertEquals("您要置换的车与您自有车辆不在同一城市", Cars.message(Cars.dialog()));
         Cars.press(Cars.dialog(), DialogInterface.BUTTON_POSITIVE);
-        return Cars.opened(detail);
+        return Host.opened(detail);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ExchangeTest {
         form.findViewById(R.id.tv_car).performClick();
         Cars.pickCar("本田", "CR-V", "2015款 2.0L 两驱都市版");
         form.findViewById(R.id.tv_time).performClick();
-        Cars.pickDate(form.findViewById(R.id.ll_data), 3);
+        Host.pickDate(form.findViewById(R.id.ll_data), 3);
         ((EditText) form.findViewById(R.id.tv_mileage)).setText("4.5");
         form.findViewById(R.id.tv_city).performClick();
         Cars.pickCity("四川", "成都");
@@ -81,7 +81,7 @@ public class ExchangeTest {
         Cars.idle();
 
         garage.get().findViewById(R.id.tv_permute).performClick();
-        Cars.backTo(main);
+        Host.backTo(main);
         PermuteInfoActivity exchange = exchangeFor(main, "途观");
         Host.until(() -> text(exchange, R.id.tv_city).equals("成都"));
         assertTrue(text(exchange, R.id.tv_car).contains("CR-V"));
@@ -109,7 +109,7 @@ public class ExchangeTest {
         exchange.findViewById(R.id.tv_car).performClick();
         Cars.pickCar("大众", "帕萨特", "2013款");
         exchange.findViewById(R.id.tv_time).performClick();
-        Cars.pickDate(exchange.findViewById(R.id.ll_data), 5);
+        Host.pickDate(exchange.findViewById(R.id.ll_data), 5);
         exchange.findViewById(R.id.tv_city).performClick();
         Cars.pickCity("广东", "深圳");
         assertEquals(View.GONE, exchange.findViewById(R.id.tv_monad).getVisibility());

@@ -41,7 +41,7 @@ public class AssessTest {
         main.findViewById(R.id.assess_city).performClick();
         Screens.pickCity();
         main.findViewById(R.id.assess_datetime).performClick();
-        Screens.pickDate(main.findViewById(R.id.assess_data_layout), 3);
+        Host.pickDate(main.findViewById(R.id.assess_data_layout), 3);
         ((EditText) main.findViewById(R.id.assess_mileage_text)).setText(mileage);
     }
 
@@ -50,7 +50,7 @@ public class AssessTest {
         MainActivity main = Screens.startLoggedIn();
         fill(main, "5");
         main.findViewById(R.id.assess_btn).performClick();
-        AssessResultActivity result = Screens.opened(main);
+        AssessResultActivity result = Host.opened(main);
 
         JsonObject valuation = Screens.mine("valuations").get(0);
         assertEquals(valuation.get("CarName").getAsString(), ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
@@ -65,7 +65,7 @@ public class AssessTest {
 
         result.findViewById(R.id.tv_sell).performClick();
         assertTrue(result.isFinishing());
-        Screens.backTo(main);
+        Host.backTo(main);
         assertTrue(Screens.shown(main) instanceof SellFragment);
         TextView car = Screens.shown(main).getView().findViewById(R.id.tv_car);
         assertEquals(valuation.get("CarName").getAsString(), car.getText().toString());

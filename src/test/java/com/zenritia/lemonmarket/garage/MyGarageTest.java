@@ -67,7 +67,7 @@ public class MyGarageTest {
         form.findViewById(R.id.tv_car).performClick();
         Screens.pickCar(0, 0, trim);
         form.findViewById(R.id.tv_time).performClick();
-        Screens.pickDate(form.findViewById(R.id.ll_data), 2);
+        Host.pickDate(form.findViewById(R.id.ll_data), 2);
         ((EditText) form.findViewById(R.id.tv_mileage)).setText(mileage);
         form.findViewById(R.id.tv_city).performClick();
         Screens.pickCity();
@@ -89,7 +89,7 @@ public class MyGarageTest {
         MainActivity main = Screens.startLoggedIn();
         AssessTest.fill(main, "5");
         main.findViewById(R.id.assess_btn).performClick();
-        Screens.opened(main).findViewById(R.id.ibtn_login_back).performClick();
+        Host.opened(main).findViewById(R.id.ibtn_login_back).performClick();
         JsonObject online = Screens.mine("valuations").get(0);
 
         ActivityController<?> garage = Screens.garage(main);
@@ -113,7 +113,7 @@ public class MyGarageTest {
         assertEquals(online.get("CarName").getAsString(), ((TextView) assess.findViewById(R.id.tv_car)).getText().toString());
         ((EditText) assess.findViewById(R.id.tv_mileage)).setText("6");
         assess.findViewById(R.id.btn_submit).performClick();
-        Screens.opened(assess);
+        Host.opened(assess);
         List<JsonObject> valuations = Screens.mine("valuations");
         JsonObject car = Screens.mine("garage").get(0);
         assertEquals("6", car.get("Mileage").getAsString());

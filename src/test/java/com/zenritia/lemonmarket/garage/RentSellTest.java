@@ -61,7 +61,7 @@ public class RentSellTest {
 
         garage.get().findViewById(R.id.tv_rent).performClick();
         assertTrue(garage.get().isFinishing());
-        Screens.backTo(main);
+        Host.backTo(main);
         assertTrue(Screens.shown(main) instanceof RentFragment);
         View form = Screens.shown(main).getView();
         Host.until(() -> text(form, R.id.tv_name).length() > 0);
@@ -99,7 +99,7 @@ public class RentSellTest {
         form.findViewById(R.id.fl_city).performClick();
         Screens.pickCity();
         form.findViewById(R.id.fl_time).performClick();
-        Screens.pickDate(form.findViewById(R.id.ll_data), 4);
+        Host.pickDate(form.findViewById(R.id.ll_data), 4);
         ((EditText) form.findViewById(R.id.tv_mileage)).setText("8");
         ((EditText) form.findViewById(R.id.tv_phone)).setText("13900000009");
 
@@ -125,7 +125,7 @@ public class RentSellTest {
         form.findViewById(R.id.rl_city).performClick();
         Screens.pickCity();
         form.findViewById(R.id.rl_time).performClick();
-        Screens.pickDate(form.findViewById(R.id.ll_data), 1);
+        Host.pickDate(form.findViewById(R.id.ll_data), 1);
         ((EditText) form.findViewById(R.id.tv_mileage)).setText("2");
         ((EditText) form.findViewById(R.id.tv_phone)).setText("1390000");
         int before = Host.server().table("orders").size();

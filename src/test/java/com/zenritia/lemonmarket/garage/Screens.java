@@ -4,12 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,9 +17,6 @@ import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
-import com.zenritia.lemonmarket.view.wheelview.WheelView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -104,33 +98,6 @@ class Screens {
         provinces.performItemClick(null, 0, 0);
         Host.until(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
         cities.performItemClick(null, 0, 0);
-        idle();
-    }
-
-    /** In an open date wheel: turns the year back by some years and lets go, which writes the date. */
-    static void pickDate(View picker, int yearsAgo) {
-        WheelView year = picker.findViewById(R.id.year);
-        year.setCurrentItem(year.getCurrentItem() - yearsAgo);
-        long now = SystemClock.uptimeMillis();
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 101, 0));
-        year.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 101, 0));
-    }
-
-    /** The screen that from starts next, once the reply that starts it arrived. */
-    static <T extends Activity> T opened(Activity from) throws ClassNotFoundException {
-        Host.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Host.next(from);
-    }
-
-    /** Back on the main screen after the screens above it closed: it starts again and shows the tab they asked for. */
-    static void backTo(MainActivity main) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
         idle();
     }
 
