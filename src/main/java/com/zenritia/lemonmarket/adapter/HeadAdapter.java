@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
+import com.zenritia.lemonmarket.constans.Constans;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -55,6 +57,7 @@ public class HeadAdapter extends PagerAdapter {
                     case 3:
                         Intent intent = new Intent();
                         intent.setClass(mActivity, WebViewActivity.class);
+                        intent.putExtra("URL", Constans.getPath(GlobalResponse.SHARE_URL, "Index"));
                         mActivity.startActivity(intent);
                         mActivity.overridePendingTransition(R.anim.anim_transition_right_to_left_in, R.anim.anim_transition_right_to_left_out);
                         break;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,15 +17,17 @@ import com.zenritia.lemonmarket.activitys.LexiangActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
 import com.zenritia.lemonmarket.activitys.ShengxinActivity;
 import com.zenritia.lemonmarket.activitys.WashCarActivity;
+import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
 import com.zenritia.lemonmarket.fragment.ServerFragment;
+import com.zenritia.lemonmarket.points.WebPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the home page's customer count, quick search by first payment and daily price, and its entries. */
+/** Job 10: the home page's customer count, quick search by first payment and daily price, its entries and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -76,6 +79,19 @@ public class HomeTest {
 
         home.findViewById(R.id.ll_houshichang).performClick();
         assertTrue(Home.visible(main) instanceof ServerFragment);
+    }
+
+    @Test
+    public void theFourthBannerPictureOpensTheActivityPage() throws Exception {
+        MainActivity main = Home.startMain().get();
+        ViewPager banner = MainActivity.homeFragment.getView().findViewById(R.id.vp_head);
+        int first = banner.getCurrentItem() - banner.getCurrentItem() % 4;
+        ((View) banner.getAdapter().instantiateItem(banner, first + 3)).performClick();
+
+        WebViewActivity web = Host.next(main);
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        assertEquals(GlobalResponse.SHARE_URL + "Activity/Index", url);
+        assertTrue(WebPagesTest.page(url).contains("<title>活动</title>"));
     }
 
     private static Intent started(MainActivity main) {

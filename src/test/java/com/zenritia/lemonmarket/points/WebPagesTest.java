@@ -106,7 +106,7 @@ public class WebPagesTest {
     }
 
     /** The page as a browser gets it; it must come as HTML. */
-    static String page(String url) throws Exception {
+    public static String page(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
         try (InputStream in = connection.getInputStream()) {
