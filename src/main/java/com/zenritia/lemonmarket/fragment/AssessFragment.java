@@ -384,6 +384,7 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
                 } else {
                     if (Double.parseDouble(mile) > 100) {
                         Toast.makeText(mActivity, "行驶里程不合法", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // userId and token are sent only when a userId is stored.
                     String id = GlobalResponse.SP.getString("userId", "");

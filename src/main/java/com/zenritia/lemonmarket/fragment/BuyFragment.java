@@ -88,8 +88,8 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	private BuyAdapter adapter;
 	BuyAndScreenAdapter buyAndScreenAdapter;
 	/**
-	 * Tag texts are matched against these comma lists by substring in first(), two() and four() to
-	 * decide which tags belong to which tab.
+	 * Tag texts are matched against whole entries of these comma lists in first(), two() and four()
+	 * to decide which tags belong to which tab.
 	 */
 	String payment = "不限,5万以下,5~10万,10~15万,15~20万,20万以上";
 	String day = "不限,100元以下,100~200元,200~300元,300~400元,400~500元,500元以上";
@@ -648,7 +648,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 		// After a removal, the next tag shifts into index i. Stepping i back re-checks it: with
 		// two matching tags, i goes 0 → -1 → 0, and the second tag is also removed.
 		for (int i = 0; i < list.size(); i++) {
-			if (payment.contains(list.get(i))) {
+			if (("," + payment + ",").contains("," + list.get(i) + ",")) {
 				list.remove(list.get(i));// 删除标签
 				list_key.remove(i);
 				i = i - 1;
@@ -664,7 +664,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	 */
 	public void two() {
 		for (int i = 0; i < list.size(); i++) {
-			if (day.contains(list.get(i))) {
+			if (("," + day + ",").contains("," + list.get(i) + ",")) {
 				list.remove(list.get(i));// 删除标签
 				list_key.remove(i);
 				i = i - 1;
@@ -698,7 +698,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	 */
 	public void four() {
 		for (int i = 0; i < list.size(); i++) {
-			if (screen.contains(list.get(i))) {
+			if (("," + screen + ",").contains("," + list.get(i) + ",")) {
 				list.remove(list.get(i));// 删除标签
 				list_key.remove(i);
 				i = i - 1;

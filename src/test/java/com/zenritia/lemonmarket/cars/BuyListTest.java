@@ -11,12 +11,16 @@ import android.widget.TextView;
 import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.BuyFragment;
 import com.zenritia.lemonmarket.view.library.FlowTagLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 14: the buy list from the "+" menu, its pages, its filter windows and the tags that undo a filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +104,23 @@ public class BuyListTest {
         assertEquals("10~15万|", Cars.text(tags));
         tags.getChildAt(0).performClick();
         Host.until(() -> Cars.rows(list).size() == 10);
+    }
+
+    @Test
+    public void aFirstPaymentTagStaysBesideAMileageTagThatHoldsItsText() throws Exception {
+        BuyFragment buy = Cars.openBuyList(Host.start());
+        View screen = buy.getView();
+        ListView list = screen.findViewById(R.id.lv_buy);
+        screen.findViewById(R.id.ll_first).performClick();
+        Cars.pick((ListView) Cars.popup().findViewById(R.id.lv_popupwindow), "5~10万");
+        Host.until(() -> Cars.rows(list).size() < 10);
+        screen.findViewById(R.id.ll_four).performClick();
+        Cars.pick((GridView) Cars.popup().findViewById(R.id.gv_mileage), "5~10万公里");
+        Cars.popup().findViewById(R.id.btn_submit).performClick();
+
+        FlowTagLayout tags = screen.findViewById(R.id.gv);
+        List<String> shown = Arrays.asList(Cars.text(tags).split("\\|"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("5~10万", "5~10万公里")));
+        assertEquals("2", GlobalResponse.HTTPPARAMS.getParams().get("FirstPayRangeId"));
     }
 }

@@ -13,6 +13,7 @@ import com.zenritia.lemonmarket.Host;
 import com.zenritia.lemonmarket.R;
 import com.zenritia.lemonmarket.activitys.AssessResultActivity;
 import com.zenritia.lemonmarket.activitys.MainActivity;
+import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.AssessFragment;
 import com.zenritia.lemonmarket.fragment.SellFragment;
 
@@ -80,10 +81,10 @@ public class AssessTest {
         assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
 
         fill(main, "150");
-        int before = ShadowToast.shownToastCount();
+        GlobalResponse.HTTPPARAMSASSESS = null;
         main.findViewById(R.id.assess_btn).performClick();
-        Host.until(() -> ShadowToast.shownToastCount() == before + 2);
         assertEquals("行驶里程不合法", ShadowToast.getTextOfLatestToast());
+        assertNull("no valuation request", GlobalResponse.HTTPPARAMSASSESS);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
