@@ -199,7 +199,7 @@ class ServiceRoutes {
             }
             JsonObject goods = goods(seed, call.get("goodsId"));
             if (goods == null || !goods.get("merchantId").getAsString().equals(call.get("mcId"))) {
-                return server.fail(201, "商品不存在");
+                return FuelRoutes.refuse(server, "商品不存在");
             }
             JsonArray prices = new JsonArray();
             for (JsonElement price : goods.getAsJsonArray("prices")) {
@@ -210,7 +210,7 @@ class ServiceRoutes {
             data.addProperty("goodsDesc", goods.get("goodsDesc").getAsString());
             data.addProperty("goodsNumber", goods.get("goodsNumber").getAsInt());
             data.addProperty("integraState", goods.get("integraState").getAsInt());
-            data.addProperty("integral", points(server, call.get("userId")));
+            data.addProperty("integral", FuelRoutes.points(server, call.get("userId")));
             data.add("prices", prices);
             return server.ok(data);
         });
@@ -222,7 +222,7 @@ class ServiceRoutes {
             }
             JsonObject goods = goods(seed, call.get("goodsId"));
             if (goods == null) {
-                return server.fail(201, "商品不存在");
+                return FuelRoutes.refuse(server, "商品不存在");
             }
             JsonObject price = null;
             for (JsonElement p : goods.getAsJsonArray("prices")) {
@@ -231,10 +231,10 @@ class ServiceRoutes {
                 }
             }
             if (price == null) {
-                return server.fail(201, "请选择商品价格");
+                return FuelRoutes.refuse(server, "请选择商品价格");
             }
             if (surplus(server, goods) <= 0) {
-                return server.fail(201, "商品已售完");
+                return FuelRoutes.refuse(server, "商品已售完");
             }
             double amount = price.get("price").getAsDouble();
             int integral;
@@ -245,27 +245,27 @@ class ServiceRoutes {
                 orderPrice = Double.parseDouble(call.get("OrderPrice"));
                 payPrice = Double.parseDouble(call.get("payPrice"));
             } catch (NumberFormatException e) {
-                return server.fail(201, "订单金额有误");
+                return FuelRoutes.refuse(server, "订单金额有误");
             }
             if (integral < 0 || integral > 0 && goods.get("integraState").getAsInt() != 1) {
-                return server.fail(201, "分贝已被禁用");
+                return FuelRoutes.refuse(server, "分贝已被禁用");
             }
-            if (integral > points(server, call.get("userId"))) {
-                return server.fail(201, "分贝不足");
+            if (integral > FuelRoutes.points(server, call.get("userId"))) {
+                return FuelRoutes.refuse(server, "分贝不足");
             }
             // 100 points are 1 yuan, and points pay at most half the price.
             if (integral / 100.0 > amount / 2) {
-                return server.fail(201, "分贝最多抵扣一半金额");
+                return FuelRoutes.refuse(server, "分贝最多抵扣一半金额");
             }
             if (Math.abs(orderPrice - amount) > 0.005 || Math.abs(payPrice - (amount - integral / 100.0)) > 0.005) {
-                return server.fail(201, "订单金额有误");
+                return FuelRoutes.refuse(server, "订单金额有误");
             }
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                 format.setLenient(false);
                 format.parse(call.get("appoinTime"));
             } catch (ParseException e) {
-                return server.fail(201, "请选择预约时间");
+                return FuelRoutes.refuse(server, "请选择预约时间");
             }
             JsonObject merchant = merchant(seed, goods.get("merchantId").getAsString());
             JsonObject row = stored(server, call);
@@ -277,6 +277,16 @@ class ServiceRoutes {
             row.addProperty("Company", merchant.get("company").getAsString());
             row.addProperty("GoodsName", goods.get("goodsName").getAsString());
             server.table("serviceOrders").add(row);
+            if (integral > 0) {
+                JsonObject spent = new JsonObject();
+                spent.addProperty("Id", server.nextId());
+                spent.addProperty("UserId", call.get("userId"));
+                spent.addProperty("Integral", -integral);
+                spent.addProperty("Remark", "购买商家服务抵扣");
+                spent.addProperty("OrderNumber", number);
+                spent.addProperty("CreateTime", FuelRoutes.now());
+                server.table("points").add(spent);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("OrderNumber", number);
             data.addProperty("OrderID", row.get("Id").getAsInt());
@@ -286,10 +296,10 @@ class ServiceRoutes {
         server.route("YeePay/McRedirectPay", call -> {
             JsonObject order = order(server, call.get("orderNumber"));
             if (order == null) {
-                return server.fail(201, "订单不存在");
+                return FuelRoutes.refuse(server, "订单不存在");
             }
             if (order.get("State").getAsInt() != 0) {
-                return server.fail(201, "订单不是待支付状态");
+                return FuelRoutes.refuse(server, "订单不是待支付状态");
             }
             JsonObject data = new JsonObject();
             data.addProperty("YeePayUrl", "http://" + call.headers.get("host") + "/api/YeePay/McPayPage?orderNumber="
@@ -470,16 +480,5 @@ class ServiceRoutes {
             }
         }
         return null;
-    }
-
-    /** The user's points balance: the sum of the user's rows in "points". */
-    private static int points(StubServer server, String userId) {
-        int sum = 0;
-        for (JsonObject row : server.table("points")) {
-            if (row.get("UserId").getAsString().equals(userId)) {
-                sum += row.get("Integral").getAsInt();
-            }
-        }
-        return sum;
     }
 }

@@ -285,6 +285,9 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
 
                     } else {//刷新操作
                         Log.e("11111", "isRefresh----qqq---------");
+                        if (merchantBean.getData().isHasNext()) {
+                            lvMechantSearch.hasLoadMore();
+                        }
                         if (merchantSearchList != null) {
                             // Clear and addAll keep the list instance that the adapter holds.
                             merchantSearchList.clear();

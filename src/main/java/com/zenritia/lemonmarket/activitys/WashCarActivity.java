@@ -420,6 +420,9 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
                         }
                     }, 500);
                     Log.e("-----stopRefresh----", "stopRefresh is stoped");
+                    if (washCarResponseBean.getData().isHasNext()) {
+                        lv_washcar.hasLoadMore();
+                    }
                     if (listBean != null) {
                         listBean.clear();
                         listBean.addAll(washCarResponseBean.getData().getList());

@@ -36,7 +36,7 @@ public class CommodityInfoResponse implements ApiResponse {
         /**
          * The user's point balance (100 points = 1 yuan).
          */
-        private double integral;
+        private int integral;
         private List<PricesBean> prices;
 
         public boolean isResult() {
@@ -59,7 +59,7 @@ public class CommodityInfoResponse implements ApiResponse {
             return integraState;
         }
 
-        public double getIntegral() {
+        public int getIntegral() {
             return integral;
         }
 

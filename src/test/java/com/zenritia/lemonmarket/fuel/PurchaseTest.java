@@ -163,7 +163,7 @@ public class PurchaseTest {
         return submit;
     }
 
-    static int balance(String userId) {
+    public static int balance(String userId) {
         int sum = 0;
         for (JsonObject row : Host.server().table("points")) {
             if (userId.equals(row.get("UserId").getAsString())) {

@@ -40,6 +40,7 @@ import com.zenritia.lemonmarket.activitys.WebPayActivity;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
 import com.zenritia.lemonmarket.fragment.ServerFragment;
+import com.zenritia.lemonmarket.fuel.PurchaseTest;
 import com.zenritia.lemonmarket.view.PayFailedDialog;
 
 import org.junit.Test;
@@ -137,7 +138,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void searchFindsShopsByAddressPagesAndOpensTheOneTapped() throws Exception {
+    public void searchFindsShopsByAddressPagesEachSearchAndOpensTheOneTapped() throws Exception {
         MainActivity main = Host.start();
         ServerFragment services = servicesTab(main);
         chooseCity(main, services, "北京");
@@ -149,6 +150,12 @@ public class ServicesTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("朝阳区");
         search.findViewById(R.id.tv_search).performClick();
         AdapterView<ListAdapter> list = search.findViewById(R.id.lv_mechant_search);
+        Host.until(() -> rows(list) == 2);
+        loadMore(list);
+        Host.until(() -> rows(list) == 3);
+        // The end was reached; a second search pages again.
+        loadMore(list);
+        search.findViewById(R.id.tv_search).performClick();
         Host.until(() -> rows(list) == 2);
         loadMore(list);
         Host.until(() -> rows(list) == 3);
@@ -170,11 +177,7 @@ public class ServicesTest {
 
         AdapterView<?> prices = goods.findViewById(R.id.gridview);
         prices.performItemClick(null, 1, 1);
-        goods.findViewById(R.id.commodityTime).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        firstOf(picker.getWindow().getDecorView(), NumberPicker.class).setValue(year);
-        lastOf(picker.getWindow().getDecorView(), Button.class).performClick();
+        int year = pickNextYear(goods);
         assertTrue(((TextView) goods.findViewById(R.id.commodityTime)).getText().toString().startsWith(year + "-"));
         goods.findViewById(R.id.layout_integral).performClick();
         assertEquals(View.VISIBLE, goods.findViewById(R.id.useIntergralLayout).getVisibility());
@@ -210,6 +213,41 @@ public class ServicesTest {
         payShadow.receiveResult(web.intent, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayFailedDialog);
         assertEquals(0, order.get("State").getAsInt());
+    }
+
+    @Test
+    public void anOrderSpendingAllThePointsOpensThePayPageAndLowersTheBalance() throws Exception {
+        MainActivity main = Host.start();
+        Host.login("13800000002");
+        addPoints("2", 5 - PurchaseTest.balance("2"));
+        CommodityInfoActivity goods = openGoods(main, 0);
+        Host.until(() -> ((TextView) goods.findViewById(R.id.tv_integral)).getText().toString().contains("共5分贝"));
+        pickNextYear(goods);
+        goods.findViewById(R.id.layout_integral).performClick();
+        EditText points = goods.findViewById(R.id.edit_intergral);
+        points.setText("1000");
+        assertEquals("5", points.getText().toString());
+        goods.findViewById(R.id.payButton).performClick();
+        started(goods, McPayActivity.class);
+        assertEquals(0, PurchaseTest.balance("2"));
+
+        CommodityInfoActivity again = Robolectric.buildActivity(CommodityInfoActivity.class, goods.getIntent()).setup().get();
+        Host.until(() -> ((TextView) again.findViewById(R.id.tv_integral)).getText().toString().contains("共0分贝"));
+    }
+
+    @Test
+    public void orderingASoldOutServiceShowsTheServersMessage() throws Exception {
+        Host.server().table("serviceOrders").removeIf(o -> o.has("goodsId") && "12".equals(o.get("goodsId").getAsString()));
+        MainActivity main = Host.start();
+        Host.login("13800000002");
+        CommodityInfoActivity wax = openGoods(main, 1);
+        Host.until(() -> "精致打蜡".equals(((TextView) wax.findViewById(R.id.commondityName)).getText().toString()));
+        pickNextYear(wax);
+        wax.findViewById(R.id.payButton).performClick();
+        started(wax, McPayActivity.class);
+
+        wax.findViewById(R.id.payButton).performClick();
+        Host.until(() -> "商品已售完".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -347,6 +385,16 @@ public class ServicesTest {
         ((EditText) join.findViewById(R.id.et_jinying)).setText("洗车");
         ((EditText) join.findViewById(R.id.et_name)).setText(name);
         ((EditText) join.findViewById(R.id.et_phone)).setText(phone);
+    }
+
+    /** Picks an appointment time next year on the goods page; returns the year. */
+    static int pickNextYear(CommodityInfoActivity goods) {
+        goods.findViewById(R.id.commodityTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        firstOf(picker.getWindow().getDecorView(), NumberPicker.class).setValue(year);
+        lastOf(picker.getWindow().getDecorView(), Button.class).performClick();
+        return year;
     }
 
     /** Waits until from has started an activity of the given type. */
