@@ -203,16 +203,7 @@ class FuelRoutes {
             order.addProperty("OrderNumber", orderNumber);
             order.addProperty("State", 0);
             server.table("serviceOrders").add(order);
-            if (integral > 0) {
-                JsonObject spent = new JsonObject();
-                spent.addProperty("Id", server.nextId());
-                spent.addProperty("UserId", userId);
-                spent.addProperty("Integral", -integral);
-                spent.addProperty("Remark", "购买加油券抵扣");
-                spent.addProperty("OrderNumber", orderNumber);
-                spent.addProperty("CreateTime", now());
-                server.table("points").add(spent);
-            }
+            spend(server, userId, integral, "购买加油券抵扣", orderNumber);
             JsonObject data = new JsonObject();
             data.addProperty("OrderNumber", orderNumber);
             data.addProperty("OrderID", order.get("Id").getAsInt());
@@ -302,6 +293,20 @@ class FuelRoutes {
             }
         }
         return null;
+    }
+
+    /** Books the points an order spent as a negative "points" record (none when it spent none). */
+    static void spend(StubServer server, String userId, int integral, String remark, String orderNumber) {
+        if (integral > 0) {
+            JsonObject spent = new JsonObject();
+            spent.addProperty("Id", server.nextId());
+            spent.addProperty("UserId", userId);
+            spent.addProperty("Integral", -integral);
+            spent.addProperty("Remark", remark);
+            spent.addProperty("OrderNumber", orderNumber);
+            spent.addProperty("CreateTime", now());
+            server.table("points").add(spent);
+        }
     }
 
     /** The user's points balance: the sum of the shared "points" records. */

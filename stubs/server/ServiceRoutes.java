@@ -277,16 +277,7 @@ class ServiceRoutes {
             row.addProperty("Company", merchant.get("company").getAsString());
             row.addProperty("GoodsName", goods.get("goodsName").getAsString());
             server.table("serviceOrders").add(row);
-            if (integral > 0) {
-                JsonObject spent = new JsonObject();
-                spent.addProperty("Id", server.nextId());
-                spent.addProperty("UserId", call.get("userId"));
-                spent.addProperty("Integral", -integral);
-                spent.addProperty("Remark", "购买商家服务抵扣");
-                spent.addProperty("OrderNumber", number);
-                spent.addProperty("CreateTime", FuelRoutes.now());
-                server.table("points").add(spent);
-            }
+            FuelRoutes.spend(server, call.get("userId"), integral, "购买商家服务抵扣", number);
             JsonObject data = new JsonObject();
             data.addProperty("OrderNumber", number);
             data.addProperty("OrderID", row.get("Id").getAsInt());

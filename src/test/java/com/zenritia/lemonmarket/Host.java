@@ -10,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -117,6 +118,17 @@ public class Host {
         instrumentation.callActivityOnStart(main);
         instrumentation.callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tab fragment the main screen shows, once its pending changes ran. */
+    public static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** In an open date wheel: turns the year back by some years and lets go, which writes the date. */

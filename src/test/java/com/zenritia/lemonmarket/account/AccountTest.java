@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,7 +68,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("13900000004", Account.current().get("phone").getAsString());
         Account.backTo(main);
-        assertTrue(visible(main.get()) instanceof MineFragment);
+        assertTrue(Host.shown(main.get()) instanceof MineFragment);
         assertTrue(Account.canLogIn("13900000004", "abc123"));
     }
 
@@ -87,7 +86,7 @@ public class AccountTest {
         assertEquals("13800000001", GlobalResponse.SP.getString("phone", ""));
         assertNotNull(Account.current());
         Account.backTo(main);
-        assertTrue(visible(main.get()) instanceof MineFragment);
+        assertTrue(Host.shown(main.get()) instanceof MineFragment);
     }
 
     @Test
@@ -109,7 +108,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("13900000006", Account.current().get("phone").getAsString());
         Account.backTo(main);
-        assertTrue(visible(main.get()) instanceof MineFragment);
+        assertTrue(Host.shown(main.get()) instanceof MineFragment);
         assertTrue(Account.canLogIn("13900000006", "new456"));
         assertFalse(Account.canLogIn("13900000006", "old123"));
     }
@@ -193,7 +192,7 @@ public class AccountTest {
         assertFalse(GlobalResponse.SP.getBoolean("login", true));
         assertTrue(set.isFinishing());
         Account.backTo(main);
-        assertTrue(visible(main.get()) instanceof HomeFragment);
+        assertTrue(Host.shown(main.get()) instanceof HomeFragment);
     }
 
     /** Logged in from the start, through the mine tab and the settings to the profile. */
@@ -216,12 +215,4 @@ public class AccountTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    static Fragment visible(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 }

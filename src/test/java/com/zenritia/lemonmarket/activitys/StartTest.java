@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,13 +53,13 @@ public class StartTest {
     public void eachTabShowsItsFragmentAndMineNeedsALogin() {
         GlobalResponse.SP.edit().putBoolean("start", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Host.launch()).setup().get();
-        assertTrue(visible(main) instanceof HomeFragment);
+        assertTrue(Host.shown(main) instanceof HomeFragment);
         main.findViewById(R.id.frame_permute).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visible(main) instanceof ServerFragment);
+        assertTrue(Host.shown(main) instanceof ServerFragment);
         main.findViewById(R.id.frame_rent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(visible(main) instanceof com.zenritia.lemonmarket.fragment.PermuteFragment);
+        assertTrue(Host.shown(main) instanceof com.zenritia.lemonmarket.fragment.PermuteFragment);
         main.findViewById(R.id.frame_mine).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("mine", GlobalResponse.LOGINTAG);
@@ -83,7 +82,7 @@ public class StartTest {
             assertEquals(words[i], ((TextView) entry.getChildAt(1)).getText().toString());
             entry.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(screens[i].isInstance(visible(main)));
+            assertTrue(screens[i].isInstance(Host.shown(main)));
         }
     }
 
@@ -102,15 +101,7 @@ public class StartTest {
         ActivityInfo target = main.getPackageManager().getActivityInfo(back.getComponent(), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
         Host.backTo(main);
-        assertTrue(visible(main) instanceof MineFragment);
+        assertTrue(Host.shown(main) instanceof MineFragment);
     }
 
-    static Fragment visible(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,16 +140,6 @@ class Cars {
         pick((ListView) popup().findViewById(R.id.lv_buy_two), city);
     }
 
-    /** The tab fragment on show. */
-    static Fragment shown(MainActivity main) {
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** The rows of a server table that belong to the test user. */
     static List<JsonObject> mine(String table) {

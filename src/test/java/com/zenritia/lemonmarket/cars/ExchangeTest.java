@@ -47,7 +47,7 @@ public class ExchangeTest {
 
     /** On the permute tab: the promoted car of the second scheme showing name, its detail, then "置换" past the city question. */
     static PermuteInfoActivity exchangeFor(MainActivity main, String name) throws ClassNotFoundException {
-        PermuteFragment permute = (PermuteFragment) Cars.shown(main);
+        PermuteFragment permute = (PermuteFragment) Host.shown(main);
         Cars.pick((ListView) permute.getView().findViewById(R.id.nslv02), name);
         CarInfoActivity detail = Host.next(main);
         Host.until(() -> text(detail, R.id.tv_first).endsWith("万"));
@@ -62,7 +62,7 @@ public class ExchangeTest {
         MainActivity main = Host.start();
         Host.login(Cars.PHONE);
         main.findViewById(R.id.frame_mine).performClick();
-        Cars.shown(main).getView().findViewById(R.id.fl_mycar).performClick();
+        Host.shown(main).getView().findViewById(R.id.fl_mycar).performClick();
         ActivityController<MyCarActivity> garage = Robolectric.buildActivity(MyCarActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         garage.get().findViewById(R.id.ll_nocar).performClick();

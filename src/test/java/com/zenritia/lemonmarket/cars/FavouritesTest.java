@@ -41,7 +41,7 @@ public class FavouritesTest {
     /** Opens the favourites from the mine tab. */
     static CollectActivity favourites(MainActivity main) {
         main.findViewById(R.id.frame_mine).performClick();
-        Cars.shown(main).getView().findViewById(R.id.fl_collect).performClick();
+        Host.shown(main).getView().findViewById(R.id.fl_collect).performClick();
         return Robolectric.buildActivity(CollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -73,7 +73,7 @@ public class FavouritesTest {
             ShadowToast.reset();
         }
         main.findViewById(R.id.frame_permute).performClick();
-        View services = Cars.shown(main).getView();
+        View services = Host.shown(main).getView();
         services.findViewById(R.id.position_layout).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         MerchantCityActivity cities = Robolectric.buildActivity(MerchantCityActivity.class, pick).setup().get();

@@ -36,7 +36,7 @@ public class AssessTest {
     /** Fills the valuation form: a car, a city, a date three years back and the mileage. */
     static void fill(MainActivity main, String mileage) {
         Screens.plus(main, R.id.llAssess);
-        assertTrue(Screens.shown(main) instanceof AssessFragment);
+        assertTrue(Host.shown(main) instanceof AssessFragment);
         main.findViewById(R.id.assess_car).performClick();
         Screens.pickCar(0, 0, 0);
         main.findViewById(R.id.assess_city).performClick();
@@ -67,8 +67,8 @@ public class AssessTest {
         result.findViewById(R.id.tv_sell).performClick();
         assertTrue(result.isFinishing());
         Host.backTo(main);
-        assertTrue(Screens.shown(main) instanceof SellFragment);
-        TextView car = Screens.shown(main).getView().findViewById(R.id.tv_car);
+        assertTrue(Host.shown(main) instanceof SellFragment);
+        TextView car = Host.shown(main).getView().findViewById(R.id.tv_car);
         assertEquals(valuation.get("CarName").getAsString(), car.getText().toString());
     }
 

@@ -62,8 +62,8 @@ public class RentSellTest {
         garage.get().findViewById(R.id.tv_rent).performClick();
         assertTrue(garage.get().isFinishing());
         Host.backTo(main);
-        assertTrue(Screens.shown(main) instanceof RentFragment);
-        View form = Screens.shown(main).getView();
+        assertTrue(Host.shown(main) instanceof RentFragment);
+        View form = Host.shown(main).getView();
         Host.until(() -> text(form, R.id.tv_name).length() > 0);
         assertEquals(car.get("CarName").getAsString(), text(form, R.id.tv_name).getText().toString());
         assertEquals(Screens.PHONE, text(form, R.id.tv_phone).getText().toString());
@@ -77,7 +77,7 @@ public class RentSellTest {
         assertEquals(car.get("TrimID").getAsString(), order.get("UserCarTrimId").getAsString());
         AlertDialog result = Screens.alert();
         Screens.press(result, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(Screens.shown(main) instanceof MineFragment);
+        assertTrue(Host.shown(main) instanceof MineFragment);
 
         Activity again = Screens.controller(main).get();
         assertTrue(again instanceof MyCarActivity);
@@ -91,8 +91,8 @@ public class RentSellTest {
     public void sellsACarFilledInByHandAsAGuest() throws Exception {
         MainActivity main = Host.start();
         Screens.plus(main, R.id.llSell);
-        assertTrue(Screens.shown(main) instanceof SellFragment);
-        View form = Screens.shown(main).getView();
+        assertTrue(Host.shown(main) instanceof SellFragment);
+        View form = Host.shown(main).getView();
         form.findViewById(R.id.fl_brand).performClick();
         Screens.pickCar(0, 1, 0);
         String car = text(form, R.id.tv_car).getText().toString();
@@ -112,14 +112,14 @@ public class RentSellTest {
         assertTrue(car, car.split(" ").length >= 3);
         Screens.press(Screens.alert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("", text(form, R.id.tv_car).getText().toString());
-        assertTrue(Screens.shown(main) instanceof HomeFragment);
+        assertTrue(Host.shown(main) instanceof HomeFragment);
     }
 
     @Test
     public void aMalformedPhoneNumberIsRefused() throws Exception {
         MainActivity main = Host.start();
         Screens.plus(main, R.id.llRent);
-        View form = Screens.shown(main).getView();
+        View form = Host.shown(main).getView();
         form.findViewById(R.id.rl_name).performClick();
         Screens.pickCar(0, 0, 0);
         form.findViewById(R.id.rl_city).performClick();

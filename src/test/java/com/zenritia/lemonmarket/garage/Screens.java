@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,15 +63,6 @@ class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** The tab fragment on show. */
-    static Fragment shown(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** In the open brand window: the brand, series and trim at these places of their lists. */
     static void pickCar(int brand, int series, int trim) {
@@ -105,7 +95,7 @@ class Screens {
     static ActivityController<?> garage(MainActivity main) throws ClassNotFoundException {
         main.findViewById(R.id.frame_mine).performClick();
         idle();
-        shown(main).getView().findViewById(R.id.fl_mycar).performClick();
+        Host.shown(main).getView().findViewById(R.id.fl_mycar).performClick();
         Host.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         return controller(main);
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -40,16 +39,6 @@ class Home {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The tab fragment the main screen shows. */
-    static Fragment visible(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
 
     /** Whether a text view under root shows text. */
     static boolean shows(View root, String text) {

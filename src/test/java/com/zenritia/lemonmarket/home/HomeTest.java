@@ -42,7 +42,7 @@ public class HomeTest {
         ((EditText) home.findViewById(R.id.et_month)).setText("250");
         home.findViewById(R.id.tv_select).performClick();
 
-        assertTrue(Home.visible(main) instanceof BuyFragment);
+        assertTrue(Host.shown(main) instanceof BuyFragment);
         assertEquals("3", GlobalResponse.HTTPPARAMS.getParams().get("FirstPayRangeId"));
         assertEquals("3", GlobalResponse.HTTPPARAMS.getParams().get("DayPriceRangeId"));
         View buy = main.buyFragment.getView();
@@ -56,7 +56,7 @@ public class HomeTest {
         MainActivity main = Home.startMain().get();
         MainActivity.homeFragment.getView().findViewById(R.id.tv_select).performClick();
 
-        assertTrue(Home.visible(main) instanceof BuyFragment);
+        assertTrue(Host.shown(main) instanceof BuyFragment);
         assertNull(GlobalResponse.HTTPPARAMS.getParams().get("FirstPayRangeId"));
         assertNull(GlobalResponse.HTTPPARAMS.getParams().get("DayPriceRangeId"));
     }
@@ -78,7 +78,7 @@ public class HomeTest {
         assertEquals(5, started(main).getIntExtra("serviceid", 0));
 
         home.findViewById(R.id.ll_houshichang).performClick();
-        assertTrue(Home.visible(main) instanceof ServerFragment);
+        assertTrue(Host.shown(main) instanceof ServerFragment);
     }
 
     @Test

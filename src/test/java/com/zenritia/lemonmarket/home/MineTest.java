@@ -58,7 +58,7 @@ public class MineTest {
         Host.server().table("points").add(earned);
 
         ActivityController<MainActivity> main = logIn(phone);
-        assertTrue(Home.visible(main.get()) instanceof MineFragment);
+        assertTrue(Host.shown(main.get()) instanceof MineFragment);
         View mine = MainActivity.mineFragment.getView();
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(mine, R.id.tv_admin));
         Host.until(() -> text(mine, R.id.tv_integral).equals("分贝:  30"));

@@ -45,7 +45,7 @@ public class PromoTest {
         lexiang.findViewById(R.id.rl_more).performClick();
         assertTrue(lexiang.isFinishing());
         Home.backTo(main);
-        assertTrue(Home.visible(main.get()) instanceof BuyFragment);
+        assertTrue(Host.shown(main.get()) instanceof BuyFragment);
         assertEquals("2", GlobalResponse.HTTPPARAMS.getParams().get("FinancialSchemeId"));
     }
 
@@ -64,7 +64,7 @@ public class PromoTest {
 
         shengxin.findViewById(R.id.rl_more).performClick();
         Home.backTo(main);
-        assertTrue(Home.visible(main.get()) instanceof BuyFragment);
+        assertTrue(Host.shown(main.get()) instanceof BuyFragment);
         assertEquals("1", GlobalResponse.HTTPPARAMS.getParams().get("FinancialSchemeId"));
     }
 
