@@ -21,6 +21,8 @@ import com.umeng.analytics.MobclickAgent;
 @ContentView(R.layout.fragment_splash)
 public class StartUpAct extends FragmentActivity {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -38,7 +40,7 @@ public class StartUpAct extends FragmentActivity {
         MobclickAgent.onResume(this);
         // Scheduled on every onResume, so coming back to this screen starts the 1000 ms wait
         // again.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -60,6 +62,7 @@ public class StartUpAct extends FragmentActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void showGuideFragment() {
