@@ -140,7 +140,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         // Only code 200 fills the screen. Any other code leaves it untouched and shows no message.
         if (assessResponse.getHeader().getCode() == 200) {
             if (assessResponse.getData().isResult()) {
-                if (GlobalResponse.SP.getString("userId", "") != "") {
+                if (!"".equals(GlobalResponse.SP.getString("userId", ""))) {
                     Toast.makeText(AssessResultActivity.this, assessResponse.getHeader().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
