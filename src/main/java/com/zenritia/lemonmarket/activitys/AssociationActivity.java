@@ -104,6 +104,7 @@ public class AssociationActivity extends HHBaseActivity implements View.OnClickL
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(this, "网络请求失败，请稍后重试");
     }
 
     @Override
