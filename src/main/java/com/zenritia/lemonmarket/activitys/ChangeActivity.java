@@ -132,6 +132,10 @@ public class ChangeActivity extends BaseActivity implements ResultCallback, Text
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError error) {
 		WaitingUtils.dismissWaitingDialog();
+		if (requestCode == GlobalResponse.VERIFY) {
+			time = 0;
+		}
+		Toast.makeText(this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 
@@ -224,7 +228,7 @@ public class ChangeActivity extends BaseActivity implements ResultCallback, Text
 		String verifyCode;
 		switch (v.getId()) {
 			case R.id.tv_verify:
-				if (judgePhone()) {
+				if (!handler.hasMessages(0) && judgePhone()) {
 					Toast.makeText(ChangeActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
 					// The first tick, one second later, shows 59. The button re-enables at 0,
 					// about 60 s after the tap. It stays enabled until that first tick.
