@@ -129,6 +129,19 @@ public class CheckCodeActivity extends HHBaseActivity implements
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError error) {
 		WaitingUtils.dismissWaitingDialog();
+		if (requestCode == GlobalResponse.GetYeeVerificationCode
+				|| requestCode == GlobalResponse.GetYeeBankCardResendSms) {
+			codeCountDownTimer.cancel();
+			mCodeHandler.sendEmptyMessage(CodeCountDownTimer.END_RUNNING);
+		}
+		MessageTools.showDialogOk(mActivity, "网络异常，请稍后重试");
+	}
+
+	@Override
+	protected void onDestroy() {
+		codeCountDownTimer.cancel();
+		mCodeHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
