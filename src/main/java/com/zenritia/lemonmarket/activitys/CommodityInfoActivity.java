@@ -219,7 +219,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
     final void canUseIntegral(CommodityInfoResponse.DataBean.PricesBean bean)
     {
         String str;
-        if (bean.getPrice()*50>commodityInfoResponse.getData().getIntegral()){
+        if (bean.getPrice()*50>commodityInfoResponse.getData().getIntegral() && bean.getPrice()*50>=100){
             str = "分贝抵扣(共<font color='red'>"+commodityInfoResponse.getData().getIntegral()+"</font>分贝，可用<font color='red'>"
                     +commodityInfoResponse.getData().getIntegral()+"</font>分贝)";
 
@@ -444,7 +444,8 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
-
+        WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(CommodityInfoActivity.this, "网络请求失败");
     }
 
     /**
@@ -493,6 +494,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.payButton:
+                if (selectedBean == null) {
+                    break;
+                }
                 // An empty field sends the full price as payPrice and an empty Integral.
                 if (TextUtils.isEmpty(editIntergral.getText())) {
 
@@ -515,6 +519,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.layout_integral:
                 hideSoftWindow(v);
+                if (commodityInfoResponse == null) {
+                    break;
+                }
                 // Only state 1 lets the panel toggle; any other value only shows a toast. Needs
                 // the goods response to be loaded.
                 if (commodityInfoResponse.getData().getIntegraState() == 1) {
