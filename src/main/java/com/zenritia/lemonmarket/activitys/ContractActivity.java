@@ -75,8 +75,9 @@ public class ContractActivity extends HHBaseActivity implements View.OnClickList
 
     @Override
     public void onGetResponseError(int i, VolleyError volleyError) {
-        // The waiting dialog is closed, but no message is shown on a network error.
+        // The waiting dialog is closed and a message is shown on a network error.
         WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(this, "网络错误，提交失败");
     }
 
     @Override
