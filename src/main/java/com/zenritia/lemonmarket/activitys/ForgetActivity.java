@@ -109,12 +109,12 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
                 break;
             case 14: // 找回密码
                 if (forgetResponse.getData().isResult()) {
-                    // The user id, phone and login flag are stored before the follow-up login, so
-                    // they persist even if that login fails.
+                    // The user id and phone are stored before the follow-up login, so they persist
+                    // even if that login fails. The login flag is set only when that login succeeds.
                     SharedPreferences.Editor eitdor = GlobalResponse.SP.edit();
                     eitdor.putString("userId", forgetResponse.getData().getUserId() + "");
                     eitdor.putString("phone", etPhone.getText().toString());
-                    eitdor.putBoolean("login", true);
+                    eitdor.putBoolean("login", false);
                     eitdor.commit();
 
                     RequestParams params = new RequestParams();
@@ -255,6 +255,7 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
                 if (judgePhone()) {
                     Toast.makeText(this, "验证码已发送", 0).show();
                     time = 59;
+                    tvVerify.setEnabled(false);
                     RequestParams params = new RequestParams();
                     params.put("mobile", etPhone.getText().toString());
                     params.put("clientVersion", GlobalResponse.clientVersion);
@@ -348,6 +349,10 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
     @Override
     public void onGetResponseError(int arg0, VolleyError arg1) {
         WaitingUtils.dismissWaitingDialog();
+        if (arg0 == GlobalResponse.VERIFY) {
+            time = 0;
+        }
+        Toast.makeText(this, "网络错误，请稍后重试", 0).show();
     }
 
     @Override
