@@ -184,6 +184,10 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,
 
 			// Rebuilds the day wheel for the chosen year and month before the text is read.
 			initDay(n_year, n_month);
+			int maxDay = getDay(n_year, n_month);
+			if (n_day > maxDay) {
+				day.setCurrentItem(maxDay - 1);
+			}
 
 			// Builds yyyy-MM-dd with zero padding. Items 40, 2 and 6 give "1990-03-07".
 			String textString = (year.getCurrentItem() + 1950)
@@ -382,6 +386,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,
 			break;
 		case R.id.rl_birthday:
 		case R.id.et_birthday:
+			closeLL();
 			dataPick = getDataPick();
 			llData.addView(dataPick);
 			break;
@@ -594,8 +599,10 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError error) {
-		// Only the waiting dialog is dismissed. No message is shown.
+		// The waiting dialog is dismissed and the failure is reported.
 		WaitingUtils.dismissWaitingDialog();
+		Toast.makeText(InfoActivity.this, "网络请求失败", Toast.LENGTH_SHORT)
+				.show();
 	}
 
 }
