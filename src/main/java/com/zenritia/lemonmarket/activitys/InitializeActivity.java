@@ -35,12 +35,19 @@ public class InitializeActivity extends BaseActivity {
     TextView tvVersionName;
 
 
+    private boolean navigated;
+
     /**
-     * Any message triggers navigation. The activity finishes, so back does not return here.
+     * The first message triggers navigation; later ones are ignored. The activity finishes, so
+     * back does not return here.
      */
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (navigated) {
+                return;
+            }
+            navigated = true;
             if (Constans.isDebug) {// 测试模式：先设置服务器地址，返回键照常跳转
                 SetIPDialog dialog = new SetIPDialog(InitializeActivity.this, GlobalResponse.SP.getBoolean("start", true));
                 dialog.setOnKeyListener(onKeyListener);
