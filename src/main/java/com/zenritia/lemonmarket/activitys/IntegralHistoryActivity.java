@@ -191,6 +191,16 @@ public class IntegralHistoryActivity extends BaseActivity implements View.OnClic
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        switch (requestCode) {
+            case 69:
+                lv.stopRefresh();
+                break;
+            case 70:
+                lv.stopLoadMore();
+                // The failed page is asked for again on the next load-more.
+                pageIndex--;
+                break;
+        }
     }
 
     @Override
