@@ -140,6 +140,7 @@ public class JoinActivity extends BaseActivity implements ResultCallback {
 	@Override
 	public void onGetResponseError(int id, VolleyError error) {
 		WaitingUtils.dismissWaitingDialog();
+		ToastUtils.showToast(JoinActivity.this, "提交失败，请检查网络后重试");
 	}
 	@Override
 	public void onPause() {
