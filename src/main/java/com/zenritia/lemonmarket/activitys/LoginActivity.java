@@ -241,6 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onGetResponseError(int arg0, VolleyError arg1) {
 		WaitingUtils.dismissWaitingDialog();
+		Toast.makeText(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
