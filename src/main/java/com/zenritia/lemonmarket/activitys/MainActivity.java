@@ -41,7 +41,8 @@ import java.util.List;
 
 /**
  * Single screen hosting every tab. Each tab is a fragment added into fl_home and then hidden or
- * shown, never replaced, so a tab keeps its state while another one is visible. baseFragment
+ * shown, so a tab keeps its state while another one is visible; only the buy entry replaces its
+ * fragment with a new one. baseFragment
  * always points at the fragment that is currently shown.
  */
 public class MainActivity extends FragmentActivity implements
@@ -289,7 +290,7 @@ public class MainActivity extends FragmentActivity implements
 							.show(sellFragment).commit();
 				}
 				initButton(4);
-				item = 4;
+				item = 6;
 			}
 
 			baseFragment = sellFragment;
@@ -307,6 +308,10 @@ public class MainActivity extends FragmentActivity implements
                 GlobalResponse.BEAN = null;
                 // The buy entry always creates a new BuyFragment after clearing HTTPPARAMS, so the
                 // list is built again without the previous query parameters.
+                if (buyFragment.isAdded()) {
+                    getSupportFragmentManager().beginTransaction()
+                            .remove(buyFragment).commit();
+                }
                 buyFragment = null;
                 buyFragment = new BuyFragment();
                 if (!buyFragment.isAdded()) {
@@ -351,7 +356,7 @@ public class MainActivity extends FragmentActivity implements
 							.show(assessFragment).commit();
 				}
 				initButton(4);
-				item = 4;
+				item = 5;
 			}
 			baseFragment = assessFragment;
 			if (popupWindow != null) {
@@ -368,7 +373,7 @@ public class MainActivity extends FragmentActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreate(null);
 
 		setContentView(R.layout.activity_home);
 		ButterKnife.inject(this);
