@@ -409,7 +409,8 @@ public class McPayActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onGetResponseError(int requestCode, VolleyError volleyError) {
-
+        WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(this, "网络请求失败，请稍后重试");
     }
 
     private void doWeixinPay(WeiXinPayResponse weixinPayResponse) {
