@@ -92,13 +92,13 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
     }
 
     /**
-     * getCurrentFocus returns null when no view has focus, for example right after clearFocus. The
-     * catch absorbs that case.
+     * The window token of the decor view is used, so the keyboard is hidden even when no view has
+     * focus, for example right after clearFocus.
      */
     final void hideSoftKeyboard(){
         try{
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+            inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }catch (Exception e){
         }
@@ -261,6 +261,10 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
                 merchantBean = (MerchantSearchResponse) response;
                 //显示空白界面
                 if (merchantBean.getData().getList().size() == 0) {
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        lvMechantSearch.stopLoadMore();
+                    }
                     mearchantNoSearchLayout.setVisibility(View.VISIBLE);
                     lvMechantSearch.setVisibility(View.GONE);
 
@@ -318,6 +322,10 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
     @Override
     public void onGetResponseError(int service, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (isLoadMore) {
+            isLoadMore = false;
+            lvMechantSearch.stopLoadMore();
+        }
         ToastUtils.showToast(this,"网络异常！！！");
     }
 
