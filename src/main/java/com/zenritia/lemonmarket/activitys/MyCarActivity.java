@@ -86,7 +86,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
     boolean isLock = false;
     String userId;
     /**
-     * This is the history row whose replace or delete was last confirmed. The DELETEASSESS branch
+     * This is the history row whose delete was last confirmed. The DELETEASSESS branch
      * removes list[position], so it must still match that row when the reply arrives.
      */
     int position;
@@ -303,16 +303,16 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                     wmv.setVisibility(View.VISIBLE);
                     llNavigation.setVisibility(View.VISIBLE);
                     v.setVisibility(View.VISIBLE);
-                    // The adapter, menu creator, lock state and click listener are set up only on
-                    // the first successful load. Later loads go to the else branch and just refill
-                    // the rows.
+                    // The adapter, menu creator and click listener are set up only on the first
+                    // successful load. Later loads go to the else branch, which refills the rows
+                    // and reads the lock state again.
                     if (myCarAdapter == null) {
                         myCarList = myCarResponse.getData().getList();
                         myCarAdapter = new MyCarAdapter(this, myCarList);
                         wmv.setAdapter(myCarAdapter);
                         wmv.setMenuCreator(creatorMycar);
-                        // Only the first car is read here, and later refills leave isLock
-                        // unchanged.
+                        // Only the first car is read here, and later refills read it again in
+                        // the else branch.
                         isLock = myCarList.get(0).isIsLock();
                         if (isLock) {
                             tvAssess.setEnabled(false);
@@ -381,6 +381,11 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                         myCarList.clear();
                         myCarList.addAll(myCarResponse.getData().getList());
                         myCarAdapter.notifyDataSetChanged();
+                        isLock = myCarList.get(0).isIsLock();
+                        tvAssess.setEnabled(!isLock);
+                        tvSell.setEnabled(!isLock);
+                        tvPermute.setEnabled(!isLock);
+                        tvRent.setEnabled(!isLock);
                     }
                 }
                 break;
@@ -439,7 +444,6 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                                                 params4.put("clientSource", GlobalResponse.clientSource);
                                                                 params4.put("sign", Utils.sortMapByKey(params4.getParams()));
                                                                 RequestManager.getInstance(MyCarActivity.this).request(GlobalResponse.URL + "MyGarage/ReplaceMyGarageWithAsses", params4, AddMyCarResponse.class, GlobalResponse.ADDMYCAR, MyCarActivity.this, false);
-                                                                position = itemPosition;
                                                             }
                                                         });
                                                         builder3.setNegativeButton("取消", new DialogInterface.OnClickListener() {
