@@ -280,6 +280,10 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
             int n_day = day.getCurrentItem() + 1;//日
 
             initDay(n_year,n_month);
+            int maxDay = getDay(n_year, n_month);
+            if (n_day > maxDay) {
+                day.setCurrentItem(maxDay - 1);
+            }
 
             String time = (year.getCurrentItem() + 1950) + "年" + ((month.getCurrentItem() + 1)<10 ? ("0"+(month.getCurrentItem() + 1)):(month.getCurrentItem() + 1)) + "月" + ((day.getCurrentItem() + 1)<10 ? ("0"+(day.getCurrentItem() + 1)):(day.getCurrentItem() + 1)) + "日";
 
@@ -453,8 +457,9 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
                 ;
             case R.id.tv_time:{
                 closeKeyboard();
+                closeLL();
                 dataPick = getDataPick();
-                // Each tap adds a new picker view to llData; closeLL is what removes it.
+                // Each tap replaces the picker in llData with a new one.
                 llData.addView(dataPick);
                 break;
             }
