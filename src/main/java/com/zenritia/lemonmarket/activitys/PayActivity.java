@@ -73,6 +73,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1) {
+            return;
+        }
         if (resultCode == RESULT_OK) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("type", "加油卡");
@@ -358,6 +361,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 
                         ToastUtils.showToast(this, payResultBean.getHeader().getMessage().toString());
                     }
+                } else {
+                    showPayFailedDialog();
                 }
 
 
@@ -419,7 +424,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onGetResponseError(int type, VolleyError error) {
-
+        WaitingUtils.dismissWaitingDialog();
+        if (type == GlobalResponse.CARD_PAY) {
+            showPayFailedDialog();
+        }
     }
 
     public class SharedListener implements UMShareListener {
