@@ -248,7 +248,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                         && !TextUtils.isEmpty(mileage) && !TextUtils.isEmpty(car)
                         ){
                     String uid = GlobalResponse.SP.getString("userId", "");
-                    if (uid=="") return;
+                    if ("".equals(uid)) return;
                     RequestParams params = new RequestParams();
                     params.put("userId", GlobalResponse.SP.getString("userId", ""));
                     params.put("token", GlobalResponse.SP.getString("UserToken", ""));
@@ -288,8 +288,9 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_time:
             case R.id.rl_time:
                 closeMileage();
+                closeLL();
                 dataPick = getDataPick();
-                // Each tap adds a freshly built picker; closeLL removes it.
+                // Each tap replaces the picker with a freshly built one.
                 llData.addView(dataPick);
                 closeKey();
                 break;
@@ -379,6 +380,10 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
             // Rebuilds the day wheel for the chosen year and month so its count fits, e.g. 31 for
             // March, 28 or 29 for February.
             initDay(n_year, n_month);
+            int maxDay = getDay(n_year, n_month);
+            if (n_day > maxDay) {
+                day.setCurrentItem(maxDay - 1);
+            }
 
             String format_month = "";
             String format_day = "";
