@@ -97,6 +97,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     GlobalResponse.MAINACTVITY.initButton(3);
                     GlobalResponse.LOGINACTIVITY.finish();
                     back();
+                } else if (res != null) {
+                    Toast.makeText(RegisterActivity.this, res.getHeader().getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -134,6 +136,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     @Override
     public void onGetResponseError(int requestId, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (requestId == GlobalResponse.VERIFY) {
+            time = 0;
+        }
+        Toast.makeText(RegisterActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -217,7 +223,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                 break;
 
             case R.id.tv_verify:
-                if (judgePhone()) {
+                if (!handler.hasMessages(0) && judgePhone()) {
                     Toast.makeText(RegisterActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                     time = 59;
                     RequestParams params = new RequestParams();
