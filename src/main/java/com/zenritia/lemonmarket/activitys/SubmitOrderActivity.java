@@ -237,7 +237,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         // Only the entries of params1 are signed. They are sent in the query string, while the
         // order fields travel in params as the body.
         RequestParams params1 = new RequestParams();
-        params.put("token", GlobalResponse.SP.getString("UserToken", ""));
+        params1.put("token", GlobalResponse.SP.getString("UserToken", ""));
         params1.put("clientVersion", GlobalResponse.clientVersion);
         params1.put("clientSource", GlobalResponse.clientSource);
 
