@@ -211,6 +211,12 @@ public class UsedActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onGetResponseError(int what, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (what == GlobalResponse.DISCOUNTMORE) {
+            pageIndex -= 1;
+            lvUsed.stopLoadMore();
+        } else if (what == GlobalResponse.DISCOUNT) {
+            lvUsed.stopRefresh();
+        }
     }
 
     public void back() {
