@@ -314,6 +314,10 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
             case 54:
                 // Every list load disables recharge until a card is tapped again.
                 btnRecharge.setEnabled(false);
+                if (position != -1) {
+                    list.get(position).setState(false);
+                    position = -1;
+                }
                 blockResponse = (BlockResponse) response;
                 if (blockResponse != null) {
                     load(what);
