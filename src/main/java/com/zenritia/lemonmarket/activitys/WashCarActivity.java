@@ -252,6 +252,10 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
      * first open. pingPaiResponseBean must already be set by then.
      */
     final void showPingPaiPopupWindow(View anchorView) {
+        // the brand list may not have loaded yet
+        if (popupWindow == null && pingPaiResponseBean == null) {
+            return;
+        }
         if (popupWindow == null) {
             final View contentView = ((LayoutInflater) getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968747, null);
@@ -451,7 +455,13 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
 
     @Override
     public void onGetResponseError(int taskId, VolleyError error) {
-
+        WaitingUtils.dismissWaitingDialog();
+        if (taskId == 199) {
+            isLoadMore = false;
+            lv_washcar.stopLoadMore();
+            lv_washcar.stopRefresh();
+        }
+        Toast.makeText(WashCarActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -459,6 +469,10 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
         Log.e("-----onLoadMore----", "onLoadMore is called");
         // This relies on the last list response. washCarResponseBean is null until one arrives,
         // for example when the city is "全国".
+        if (washCarResponseBean == null) {
+            lv_washcar.stopLoadMore();
+            return;
+        }
         if (washCarResponseBean.getData().isHasNext()) {
             lv_washcar.hasLoadMore();
             isLoadMore = true;
