@@ -74,9 +74,11 @@ public class WebJFActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				// INVISIBLE hides the page but keeps its space in the layout.
-				wv.setVisibility(View.INVISIBLE);
-				ToastUtils.showToast(WebJFActivity.this, "网络异常！！！");
+				if (request.isForMainFrame()) {
+					// INVISIBLE hides the page but keeps its space in the layout.
+					wv.setVisibility(View.INVISIBLE);
+					ToastUtils.showToast(WebJFActivity.this, "网络异常！！！");
+				}
 			}
 		});
 	}
