@@ -80,8 +80,10 @@ public class WebPayActivity extends BaseActivity implements OnClickListener{
 			@Override
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
-				webView.setVisibility(View.INVISIBLE);
-				ToastUtils.showToast(WebPayActivity.this, "网络异常！！！");
+				if (request.isForMainFrame()) {
+					webView.setVisibility(View.INVISIBLE);
+					ToastUtils.showToast(WebPayActivity.this, "网络异常！！！");
+				}
 			}
 
 			@Override
