@@ -56,14 +56,17 @@ public class AllAdapter extends BaseAdapter {
         }
         IndentAllServerResponse$DataBean$ListBean listBean = list.get(position);
 
-        // Only order types 1 and 3 set an image. Other types keep the image a recycled row last
-        // showed.
+        // Only order types 1 and 3 set an image. Other types clear the image.
         switch (listBean.getOrderType()) {
             case 1://代驾
                 Picasso.with(mActivity).load(R.mipmap.image_replacedrive).into(viewHolder.iv);
                 break;
             case 3://加油
                 Picasso.with(mActivity).load(R.mipmap.image_gas).into(viewHolder.iv);
+                break;
+            default:
+                Picasso.with(mActivity).cancelRequest(viewHolder.iv);
+                viewHolder.iv.setImageDrawable(null);
                 break;
         }
 
@@ -103,6 +106,10 @@ public class AllAdapter extends BaseAdapter {
                 ssb = new SpannableStringBuilder("完成时间: " + split[0].replace("-", ".") + " " + split[1].substring(0, 5));
                 ssb.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.f)), 6, ssb.length(), 0);
                 viewHolder.tvTime.setText(ssb);
+                break;
+            default:
+                viewHolder.tvState.setText("");
+                viewHolder.tvTime.setText("");
                 break;
         }
         return convertView;
