@@ -54,10 +54,11 @@ public class BlockAdapter extends BaseAdapter {
         } else {
             viewHolder = (BlockAdapter$ViewHolder) convertView.getTag();
         }
-        // Only card type 1 sets the name. Other types keep the layout text or a recycled row's
-        // text.
+        // Only card type 1 sets the name. Other types show no name.
         if (1 == list.get(position).getFuelCardType()) {
             viewHolder.tvName.setText("中石化加油卡");
+        } else {
+            viewHolder.tvName.setText("");
         }
         viewHolder.tvNum.setText(list.get(position).getCardNum());
         Picasso.with(mActivity).load(R.mipmap.image_blocks).into(viewHolder.ivIcon);
