@@ -63,8 +63,8 @@ public class BuyAdapter extends BaseAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) width, (int) (width * 0.76));
         holder.ivHomeItem.setLayoutParams(layoutParams);
         String thumbnailUrl = list.get(position).getThumbnail();
-        // With a null or empty URL no load is started, and a recycled view keeps the drawable it
-        // already had.
+        // With a null or empty URL no load is started; any pending load for a recycled view is
+        // cancelled and the placeholder is shown.
         if (!TextUtils.isEmpty(thumbnailUrl) && !"".equals(thumbnailUrl)) {
             Picasso.with(mActivity)
                     .load(thumbnailUrl)
@@ -73,6 +73,9 @@ public class BuyAdapter extends BaseAdapter {
                     .error(2130837794)
                     .fit()
                     .into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(2130837794);
         }
 
         holder.tvName.setText(list.get(position).getCarName());
