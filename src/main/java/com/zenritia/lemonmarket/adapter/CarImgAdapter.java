@@ -79,6 +79,9 @@ public class CarImgAdapter extends BaseAdapter {
                     .error(R.drawable.ic_home_default)
                     .fit()
                     .into(holder.ivCar);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivCar);
+            holder.ivCar.setImageResource(R.drawable.ic_home_default);
         }
         return convertView;
     }
