@@ -67,9 +67,11 @@ public class CardAdapter extends BaseAdapter {
 
         // Only the last four digits are shown: a number ending in 1234 becomes "**** **** ****
         // 1234".
-        if (!"".equals(number)) {
+        if (number != null && number.length() >= 4) {
             //截取四位卡号
             holder.tvCardNum.setText("**** **** **** " + number.substring(number.length() - 4, number.length()));
+        } else {
+            holder.tvCardNum.setText("");
         }
         return convertView;
     }
