@@ -74,7 +74,7 @@ public class CollectShopAdapter extends BaseAdapter {
 
         //客户的图标
         String url = list.get(position).getImg();
-        // Null or empty paths skip Picasso, which rejects an empty path. The yellow default covers
+        // Null or empty paths skip the Picasso load, which rejects an empty path. The yellow default covers
         // both loading and failure.
         if (!"".equals(url) && !TextUtils.isEmpty(url)) {
             Picasso
@@ -86,6 +86,9 @@ public class CollectShopAdapter extends BaseAdapter {
                     .placeholder(R.drawable.img_default_yellow)
                     .into(holder.ivHomeItem);
 
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(R.drawable.img_default_yellow);
         }
 
         return convertView;
