@@ -79,6 +79,9 @@ public class DiscountAdapter extends BaseAdapter {
             Picasso.with(mActivity).load(R.mipmap.img_yhq_green).into(viewHolder.ivSource);
         } else if (2 == list.get(position).getSourceTypeId()){
             Picasso.with(mActivity).load(R.mipmap.img_yhq_yellow).into(viewHolder.ivSource);
+        } else {
+            Picasso.with(mActivity).cancelRequest(viewHolder.ivSource);
+            viewHolder.ivSource.setImageDrawable(null);
         }
         // Appending "" yields a string. Passing a bare int to setText would look it up as a
         // resource id.
