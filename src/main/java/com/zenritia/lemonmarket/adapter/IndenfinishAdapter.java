@@ -70,6 +70,7 @@ public class IndenfinishAdapter extends BaseAdapter {
             if (!"".equals(imgUrl) && !TextUtils.isEmpty(imgUrl)) {
                     Picasso.with(mActivity).load(imgUrl).placeholder(2130837794).error(2130837794).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
+                Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
                 viewHolder.ivCar.setImageResource(2130837794);
             }
             viewHolder.tvNum.setText(list.get(i).getOrderNum());
@@ -102,6 +103,7 @@ public class IndenfinishAdapter extends BaseAdapter {
             if (!"".equals(imgUrl) && !TextUtils.isEmpty(imgUrl)) {
                 Picasso.with(mActivity).load(imgUrl).placeholder(2130837794).error(2130837794).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
+                Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
                 viewHolder.ivCar.setImageResource(2130837794);
             }
             viewHolder.tvNum.setText(list.get(i).getOrderNum());
