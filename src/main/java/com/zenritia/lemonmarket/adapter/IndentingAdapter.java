@@ -75,6 +75,7 @@ public class IndentingAdapter extends BaseAdapter {
             if (!"".equals(trumURL) && !TextUtils.isEmpty(trumURL)) {
                 Picasso.with(mActivity).load(trumURL).placeholder(R.drawable.default_pic_16_9).error(R.drawable.default_pic_16_9).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
+                Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
                 viewHolder.ivCar.setImageResource(R.drawable.default_pic_16_9);
             }
             viewHolder.tvNum.setText(list.get(position).getOrderTitle());
@@ -104,6 +105,7 @@ public class IndentingAdapter extends BaseAdapter {
             if (!"".equals(trumURL) && !TextUtils.isEmpty(trumURL)) {
                 Picasso.with(mActivity).load(trumURL).placeholder(R.drawable.default_pic_16_9).error(R.drawable.default_pic_16_9).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
+                Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
                 viewHolder.ivCar.setImageResource(R.drawable.default_pic_16_9);
             }
             viewHolder.tvNum.setText(list.get(position).getOrderTitle());
