@@ -64,6 +64,9 @@ public class LexiangAdapter extends BaseAdapter {
                     .error(R.drawable.place)
                     .fit()
                     .into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(R.drawable.place);
         }
         holder.tvName.setText(list.get(position).getCarName());
         // Fields are joined with slashes, and the mileage is followed by the 万公里 unit text.
