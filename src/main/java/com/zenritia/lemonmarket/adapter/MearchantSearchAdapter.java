@@ -75,6 +75,9 @@ public class MearchantSearchAdapter extends BaseAdapter {
         // size.
         if (!TextUtils.isEmpty(img) && !"".equals(img)) {
             Picasso.with(context).load(img).fit().into(holder.icon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         holder.title.setText(list.get(position).getCompany());
 
