@@ -71,6 +71,9 @@ public class MineAdapter extends BaseAdapter {
                     .error(R.drawable.place)
                     .fit()
                     .into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(R.drawable.place);
         }
         holder.tvName.setText(list.get(position).getCarName());
         holder.tvTime.setText(list.get(position).getLicenseDate() + "/" + list.get(position).getMileage() + "万公里/" + list.get(position).getCityName());
