@@ -54,7 +54,7 @@ public class OrderAdapter extends BaseAdapter {
             holder = (OrderAdapter$ViewHolder) convertView.getTag();
         }
         IndentNoPayServerResponse$DataBean$ListBean bean = list.get(position);
-        // Only order types 1 and 3 set an icon. Any other type sets no image in this call.
+        // Only order types 1 and 3 set an icon. Any other type clears the image in this call.
         switch (bean.getOrderType()) {
             case 1:
                 Picasso.with(mActivity)
@@ -67,6 +67,8 @@ public class OrderAdapter extends BaseAdapter {
                         .into(holder.iv);
                 break;
             default:
+                Picasso.with(mActivity).cancelRequest(holder.iv);
+                holder.iv.setImageDrawable(null);
                 break;
         }
         holder.tvNum.setText("订单号：" + bean.getOrderNumber());
