@@ -366,7 +366,7 @@ public class OrderListAdapter extends BaseAdapter {
             }
 
 
-            tt = Utils.colorPhrase(mContext, R.string.sell_price, "100",
+            tt = Utils.colorPhrase(mContext, R.string.sell_price, item.getEvaluating_price() + "",
                     0xffe74c3c, 0xff686868);
             priceTv.setText(tt);
             String reg_time = Utils.getFormatDateString(item.getReg_time(), "yyyy-MM-dd HH:mm:ss");
@@ -409,7 +409,7 @@ public class OrderListAdapter extends BaseAdapter {
             String t3 = "订单已提交";
             tt = Utils.colorPhrase(mContext, R.string.loan_state, t3,
                     0xff80c269, 0xff686868);
-            tv3.setText(t3);
+            tv3.setText(tt);
         }
 
         /**
