@@ -50,7 +50,7 @@ public class OrderSellListAdapter extends BaseAdapter {
 
 	public void clearData() {
 		this.mList.clear();
-		
+		notifyDataSetChanged();
 	}
 	/**
 	 * Positions at or past the end are ignored; a negative position still throws.
