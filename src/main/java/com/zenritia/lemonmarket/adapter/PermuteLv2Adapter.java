@@ -61,7 +61,7 @@ public class PermuteLv2Adapter extends BaseAdapter {
         holder.ivHomeItem.setLayoutParams(params);
         String thumbnail = list.get(position).getThumbnail();
 
-        // With no URL nothing is loaded and the image is not reset here.
+        // With no URL nothing is loaded; any pending load is cancelled and the placeholder is shown.
         if (!TextUtils.isEmpty(thumbnail) && !"".equals(thumbnail)) {
             Picasso.with(mActivity)
                     .load(thumbnail)
@@ -70,6 +70,9 @@ public class PermuteLv2Adapter extends BaseAdapter {
                     .error(R.drawable.car)
                     .fit()
                     .into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(R.drawable.car);
         }
         holder.tvName.setText(list.get(position).getCarName());
         // Mileage is shown in units of 万公里.
