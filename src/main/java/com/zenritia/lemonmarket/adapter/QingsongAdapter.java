@@ -57,10 +57,13 @@ public class QingsongAdapter extends BaseAdapter {
             holder = (QingsongAdapter$ViewHolder) convertView.getTag();
         }
         String thumbnail = list.get(position).getThumbnail();
-        // Picasso is called only for a non-empty URL, and the same drawable serves as both
+        // Picasso loads only a non-empty URL, and the same drawable serves as both
         // placeholder and error image.
         if (!TextUtils.isEmpty(thumbnail) && !"".equals(thumbnail)) {
             Picasso.with(mActivity).load(thumbnail).config(Bitmap.Config.RGB_565).placeholder(2130837794).error(2130837794).fit().into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(2130837794);
         }
         holder.tvName.setText(list.get(position).getCarName());
         // Joined as date/mileage万公里/city, so mileage is read in units of ten thousand kilometres.
