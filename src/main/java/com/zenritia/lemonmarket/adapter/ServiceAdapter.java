@@ -70,6 +70,9 @@ public class ServiceAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(img) && !"".equals(img)) {
             // fit() waits until the icon has been measured before loading.
             Picasso.with(context).load(img).fit().into(holder.icon);
+        } else {
+            Picasso.with(context).cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         holder.title.setText(list.get(position).getCompany());
         holder.content.setText(list.get(position).getAddress());
