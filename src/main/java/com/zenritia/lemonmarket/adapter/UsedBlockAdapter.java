@@ -52,6 +52,8 @@ public class UsedBlockAdapter extends BaseAdapter {
         // Only card type 1 gets a name text here.
         if (1 == list.get(position).getFuelCardType()) {
             viewHolder.tvName.setText("中石化加油卡");
+        } else {
+            viewHolder.tvName.setText("");
         }
         viewHolder.tvNum.setText(list.get(position).getCardNum());
         // The icon is the same drawable for every card type.
