@@ -63,6 +63,8 @@ public class WaitAdapter extends BaseAdapter {
                 Picasso.with(mActivity).load(R.drawable.block_zhong_china_petrolum).into(viewHolder.iv);
                 break;
             default:
+                Picasso.with(mActivity).cancelRequest(viewHolder.iv);
+                viewHolder.iv.setImageDrawable(null);
                 break;
         }
         // 订单号
@@ -114,6 +116,10 @@ public class WaitAdapter extends BaseAdapter {
                 // Index 6 again skips the six-character label.
                 builderPay.setSpan(greenSpanPay, 6, builderPay.length(), 0);
                 viewHolder.tvTime.setText(builderPay);
+                break;
+            default:
+                viewHolder.tvState.setText("");
+                viewHolder.tvTime.setText("");
                 break;
         }
         return convertView;
