@@ -97,6 +97,9 @@ public class WashCarAdapter extends BaseAdapter {
 
             Picasso.with(context).load(img).fit()
                     .into(viewHolder.icon);
+        } else {
+            Picasso.with(context).cancelRequest(viewHolder.icon);
+            viewHolder.icon.setImageDrawable(null);
         }
         viewHolder.title.setText(list.get(position).getCompany());
         viewHolder.content.setText(list.get(position).getAddress());
