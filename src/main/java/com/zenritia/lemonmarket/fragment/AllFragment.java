@@ -127,6 +127,14 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
     @Override
     public void onGetResponseError(int resultCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (resultCode == GlobalResponse.SERVERINDENTMORE) {
+            pageIndex--;
+            if (lv != null) {
+                lv.stopLoadMore();
+            }
+        } else if (lv != null) {
+            lv.stopRefresh();
+        }
     }
 
     @Override
@@ -199,6 +207,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
                         }
                     }
                 } catch (Exception e) {
+                    pageIndex--;
                 }
                 break;
         }
