@@ -174,6 +174,10 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
             int n_month = month.getCurrentItem() + 1;
             int n_day = day.getCurrentItem() + 1;
             initDay(n_year, n_month);
+            int maxDay = getDay(n_year, n_month);
+            if (n_day > maxDay) {
+                day.setCurrentItem(maxDay - 1);
+            }
             String date = (year.getCurrentItem() + 1950) + "年" + ((month.getCurrentItem() + 1) < 10 ? "0" + (month.getCurrentItem() + 1) : (month.getCurrentItem() + 1)) + "月" + ((day.getCurrentItem() + 1) < 10 ? "0" + (day.getCurrentItem() + 1) : (day.getCurrentItem() + 1)) + "日";
             tvTime.setText(date);
 
@@ -362,6 +366,7 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
             case R.id.assess_datetime:
             case R.id.assess_datetime_img:
                 this.closeMileage();
+                this.closeLL();
                 this.dataPick = this.getDataPick();
                 this.llData.addView(this.dataPick);
                 break;
