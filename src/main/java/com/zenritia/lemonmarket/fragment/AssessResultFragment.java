@@ -158,8 +158,9 @@ public class AssessResultFragment extends BaseFragment {
 						|| item.getYearly_forcast().isEmpty()
 						|| item.getYearly_forcast().get(0).year == null) {
 					mChart.setVisibility(View.GONE);
-				} else {
 					noData.setVisibility(View.VISIBLE);
+				} else {
+					noData.setVisibility(View.GONE);
 				}
 
 				String pattern = mActivity.getResources().getString(
