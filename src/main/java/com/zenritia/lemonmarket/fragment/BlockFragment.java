@@ -109,6 +109,13 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (requestCode == GlobalResponse.BLOCKLISTMORE) {
+            pageIndex--;
+        }
+        if (lvBlock != null) {
+            lvBlock.stopRefresh();
+            lvBlock.stopLoadMore();
+        }
     }
 
     @Override
@@ -204,7 +211,7 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
                             }
                         }
                     } catch(Exception e){
-
+                        pageIndex--;
                     }
                     break;
             }
