@@ -60,6 +60,10 @@ public class CarIndentFragment extends BaseFragment implements View.OnClickListe
 
     protected void initView() {
         getChildFragmentManager().beginTransaction().replace(R.id.vp_indent,fragment).commit();
+        tvIndent.setTextColor(getResources().getColor(R.color.home_b));
+        tvIndentfinish.setTextColor(getResources().getColor(R.color.home_a));
+        vNum1.setVisibility(View.VISIBLE);
+        vNum2.setVisibility(View.GONE);
         // The ll_indenting tab starts selected. Disabling the selected tab makes repeated taps on
         // it do nothing.
         llIndenting.setEnabled(false);
