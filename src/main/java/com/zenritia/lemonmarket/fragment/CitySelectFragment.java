@@ -285,6 +285,15 @@ public class CitySelectFragment extends BaseFragment implements AdapterView.OnIt
 	}
 
 	@Override
+	public void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(locationListener);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// A view with no tag gets the "not yet available" toast instead of being saved.
 		TextView tv = (TextView) v;
