@@ -29,6 +29,7 @@ import com.zenritia.lemonmarket.view.swipemenu.SwipeMenuItem;
 import com.zenritia.lemonmarket.view.swipemenu.SwipeMenuListView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.senydevpkg.net.RequestManager;
@@ -56,10 +57,14 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
     private CollectCarAdapter collectCarAdapter;
     private DeteleCollectCarResponse deteleCollectCarResponse;
     /**
-     * Index of the row whose delete is pending, read when the delete response arrives. Only one is
+     * Index of the row whose delete was confirmed last. Only one is
      * kept, so a second delete before that response replaces it.
      */
     int position;
+    /**
+     * Rows whose delete requests are still waiting for a response, in the order they were sent.
+     */
+    private final List<CollectCarResponse.DataBean.ListBean> pendingDeletes = new ArrayList<CollectCarResponse.DataBean.ListBean>();
 
     CollectCarResponse collectCarResponse;
     /**
@@ -107,6 +112,9 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
                             // The first successful response builds the adapter and listeners.
                             // Later ones only refill the list.
                             if (collectCarAdapter == null) {
+                                if (smlvCar == null) {
+                                    break;
+                                }
                                 list = collectCarResponse.getData().getList();
 
                                 collectCarAdapter = new CollectCarAdapter(mActivity, list);
@@ -122,9 +130,8 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
                                 smlvCar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                        // Looks up the ids in the most recently received
-                                        // response's list.
-                                        List<CollectCarResponse.DataBean.ListBean> list = collectCarResponse.getData().getList();
+                                        // Looks up the ids in the shown list.
+                                        List<CollectCarResponse.DataBean.ListBean> list = CollectCarFragment.this.list;
                                         Intent intent = new Intent(mActivity, CarInfoActivity.class);
                                         intent.putExtra("id", list.get(position).getId());
                                         intent.putExtra("financialId", list.get(position).getFinancialId());
@@ -162,6 +169,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
                                                     RequestManager.getInstance(mActivity).request(GlobalResponse.URL + "CarSource/CollectionCarDel", params, DeteleCollectCarResponse.class, GlobalResponse.DELETECOLLECTCAR, CollectCarFragment.this, false);
                                                     // Recorded so that case 47 knows which row to
                                                     // remove.
+                                                    pendingDeletes.add(list.get(position));
                                                     CollectCarFragment.this.position = position;
 
 
@@ -198,6 +206,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
             case 47:
 
 
+                CollectCarResponse.DataBean.ListBean deleted = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
                 // No null check here, because onGetResponseSuccess only calls load with a non-null
                 // response.
                 if (990 == deteleCollectCarResponse.getHeader().getCode()
@@ -207,8 +216,8 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
 
 
                     if (deteleCollectCarResponse.getData().isResult()) {
-                        // Removes by the stored row index, and then the view is refreshed.
-                        list.remove(position);
+                        // Removes the row recorded for this delete, and then the view is refreshed.
+                        list.remove(deleted);
                         collectCarAdapter.notifyDataSetChanged();
                         verify();
                     }
@@ -243,10 +252,10 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
 
     //初始化数据
     public void initData() {
-        WaitingUtils.showWaitingDailog(mActivity);
         SharedPreferences sp = GlobalResponse.SP;
         String userId = sp.getString("userId", "");
         if (!"".equals(userId)) {
+            WaitingUtils.showWaitingDailog(mActivity);
             RequestParams params = new RequestParams();
             params.put("userId", userId);
             params.put("token", sp.getString("UserToken", ""));
@@ -293,6 +302,9 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
     @Override
     public void onGetResponseError(int flag, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (flag == GlobalResponse.DELETECOLLECTCAR && !pendingDeletes.isEmpty()) {
+            pendingDeletes.remove(0);
+        }
     }
 
     @Override
