@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import android.support.v7.app.AlertDialog;
 
+import java.util.LinkedList;
 import java.util.List;
 
 import org.senydevpkg.net.ResultCallback;
@@ -54,6 +55,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
     private DeleteCollectShopResponse deleteCollectShopResponse;
     private CollectShopAdapter collectShopAdapter;
     private List<CollectShopResponse.DataBean.ListBean> list;
+    private final LinkedList<CollectShopResponse.DataBean.ListBean> pendingRemovals = new LinkedList<CollectShopResponse.DataBean.ListBean>();
     int position;
 
     //新建删除ListView条目对象。
@@ -88,6 +90,9 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                         // Later loads refill the same list object in place, so the adapter's
                         // reference stays valid.
                         if (collectShopAdapter == null) {
+                            if (smlvCar == null) {
+                                break;
+                            }
                             list = collectShopResponse.getData().getList();
                             collectShopAdapter = new CollectShopAdapter(mActivity, list);
                             try {
@@ -104,7 +109,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                     Intent intent = new Intent(mActivity, ShopInfoActivity.class);
                                     //全局变量保存 商户ID
-                                    GlobalResponse.merchantId = "" + collectShopResponse.getData().getList().get(i).getMerchantId();
+                                    GlobalResponse.merchantId = "" + list.get(i).getMerchantId();
                                     startActivity(intent);
                                     mActivity.overridePendingTransition(R.anim.push_from_right_in, R.anim.push_from_left_out);
                                 }
@@ -126,7 +131,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                                                     requestParams.put("userId", userId);
                                                     requestParams.put("token", GlobalResponse.SP.getString("UserToken", ""));
                                                 }
-                                                requestParams.put("mcId", "" + collectShopResponse.getData().getList().get(position).getMerchantId());
+                                                requestParams.put("mcId", "" + list.get(position).getMerchantId());
                                                 requestParams.put("optionType", "1");
                                                 requestParams.put("clientVersion", GlobalResponse.clientVersion);
                                                 requestParams.put("clientSource", GlobalResponse.clientSource);
@@ -136,9 +141,9 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                                                 requestParams.put("sign", sign);
 
                                                 RequestManager.getInstance(mActivity).request(GlobalResponse.URL + "Merchant/DelCollection", requestParams, DeleteCollectShopResponse.class, GlobalResponse.DELETECOLLECTSHOP, CollectShopFragment.this, false);
-                                                // Only one pending removal is remembered. When the
-                                                // delete reply arrives, the row at whatever index is
-                                                // stored then is removed.
+                                                // Pending removals are remembered in order. Each
+                                                // delete reply settles the oldest pending row.
+                                                pendingRemovals.add(list.get(position));
                                                 CollectShopFragment.this.position = position;
                                             }
                                         }
@@ -165,12 +170,13 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                 break;
 
             case 48://删除收藏店铺
+                CollectShopResponse.DataBean.ListBean removed = pendingRemovals.poll();
                 if (990 == deleteCollectShopResponse.getHeader().getCode() || 991 == deleteCollectShopResponse.getHeader().getCode()) {
                     Utils.judgeToken(mActivity);
                 } else {
                     // If the server does not report success, the list is left unchanged.
                     if (deleteCollectShopResponse.getData().isResult()) {
-                        list.remove(position);
+                        list.remove(removed);
                         collectShopAdapter.notifyDataSetChanged();
                         verify();
                     }
@@ -203,9 +209,9 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
      * No request is made when no user id is stored.
      */
     public void initData() {
-        WaitingUtils.showWaitingDailog(mActivity);
         userId = GlobalResponse.SP.getString("userId", "");
         if (!"".equals(userId)) {
+            WaitingUtils.showWaitingDailog(mActivity);
             RequestParams requestParams = new RequestParams();
             requestParams.put("userId", userId);
             requestParams.put("token", GlobalResponse.SP.getString("UserToken", ""));
@@ -310,6 +316,9 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
     public void onGetResponseError(int requestCode, VolleyError error) {
         // On failure, the waiting dialog is dismissed and the current list is kept.
         WaitingUtils.dismissWaitingDialog();
+        if (requestCode == GlobalResponse.DELETECOLLECTSHOP) {
+            pendingRemovals.poll();
+        }
 
     }
 }
