@@ -219,8 +219,8 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request and not rolled back on failure. After a
-        // failed load-more, the next one asks for the following page.
+        // The page number is advanced before the request and rolled back if the request fails, so
+        // a failed load-more asks for the same page again next time.
         pageIndex++;
 
         // These parameters must stay the same as in initData apart from pageIndex. The request
@@ -275,6 +275,12 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
-
+        if (requestCode == GlobalResponse.DISCOUNTMORE) {
+            pageIndex--;
+        }
+        if (lvDiscount != null) {
+            lvDiscount.stopRefresh();
+            lvDiscount.stopLoadMore();
+        }
     }
 }
