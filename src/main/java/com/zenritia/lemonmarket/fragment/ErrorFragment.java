@@ -195,6 +195,14 @@ public class ErrorFragment extends BaseFragment implements
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError volleyError) {
 		WaitingUtils.dismissWaitingDialog();
+		if (requestCode == GlobalResponse.ERRORSERVERINDENTMORE) {
+			pageIndex--;
+			if (lv != null) {
+				lv.stopLoadMore();
+			}
+		} else if (lv != null) {
+			lv.stopRefresh();
+		}
 	}
 
 	private void load(int requestCode) {
