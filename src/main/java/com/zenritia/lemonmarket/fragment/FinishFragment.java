@@ -191,6 +191,17 @@ public class FinishFragment extends BaseFragment implements
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError volleyError) {
 		WaitingUtils.dismissWaitingDialog();
+		if (requestCode == GlobalResponse.FINISHSERVERINDENT) {
+			if (lv != null) {
+				lv.stopRefresh();
+			}
+		} else if (requestCode == GlobalResponse.FINISHSERVERINDENTMORE) {
+			// The failed page is requested again on the next load-more.
+			pageIndex--;
+			if (lv != null) {
+				lv.stopLoadMore();
+			}
+		}
 	}
 
 	private void load(int requestCode) {
