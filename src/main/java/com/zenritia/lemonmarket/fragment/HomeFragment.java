@@ -226,6 +226,8 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	
 	//9：开启定时器
 	public void startTimer() {
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		// The first tick comes after 3000 ms, then one every 3000 ms. It runs on the Timer's own
 		// thread, so it only works out the next page and leaves view changes to the Handler on the
@@ -267,7 +269,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		// picker closed without a result usually gives null. The city is saved with commit()
 		// before the count is fetched again.
 		if (requestCode == 1 && data != null) {
-			String city = data.getExtras().getString("city");
+			city = data.getExtras().getString("city");
 			GlobalResponse.SP.edit().putString("city",city).commit();
 			tvLocation.setText(city);
 			initData();
@@ -417,6 +419,11 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		handler.removeMessages(0);
 		ButterKnife.reset(this);
 	}
 	@Override
@@ -486,6 +493,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		
 		//初始化圆点
 		dots = new ArrayList<View>();
+		dotcontaint.removeAllViews();
 		for (int i = 0; i < ints.length; i++) {
 			ImageView imageview = new ImageView(mActivity);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
