@@ -250,6 +250,15 @@ public class HomepageFragment extends BaseFragment
 	}
 
 	@Override
+	public void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(locationListener);
+			mLocationClient.stop();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onSliderClick(BaseSliderView slider) {
 		if ((Integer) slider.getBundle().get("extra") > -1) {
 			((MainActivity) mActivity).setCurrTab((Integer) slider.getBundle().get("extra"));
@@ -345,7 +354,7 @@ public class HomepageFragment extends BaseFragment
 			}
 			mAdapter.addList(entity.getList());
 
-			if (mAdapter.getCount() == 0) {
+			if (mAdapter.getCount() != 0) {
 				if (entity.getList() != null && entity.getList().size() == 10) {
 					mPage++;
 					mListView.setPullLoadEnable(true);
@@ -388,7 +397,7 @@ public class HomepageFragment extends BaseFragment
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			if (location != null) {
-				String locCityName = String.valueOf(location.getCity());
+				String locCityName = location.getCity();
 
 				mLocationClient.stop();
 				if (Utils.isNotBlank(locCityName)) {
