@@ -69,8 +69,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     RelativeLayout rlDraw;
     TextView tvBankCard;
     /**
-     * This is the latest recommendation response. The item click reads ids from it by position, so
-     * it must hold the same rows the adapter shows.
+     * This is the latest recommendation response. The item click reads ids by position from list,
+     * which holds the rows the adapter shows.
      */
     MineResponse mineResponse;
     private View view;
@@ -135,8 +135,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //车源详情
                 Intent intent = new Intent(mActivity, CarInfoActivity.class);
-                intent.putExtra("id", mineResponse.getData().getList().get(position).getId());
-                intent.putExtra("financialId", mineResponse.getData().getList().get(position).getFinancialId());
+                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("financialId", list.get(position).getFinancialId());
                 startActivity(intent);
                 mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
@@ -327,9 +327,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                             mineAdapter = new MineAdapter(mActivity, list);
                             nslvMine.setAdapter(mineAdapter);
                         } else {
-                            list.clear();
-                            list.addAll(mineResponse.getData().getList());
-                            mineAdapter.notifyDataSetChanged();
+                            List<MineResponse.DataBean.ListBean> rows = mineResponse.getData().getList();
+                            if (rows != null) {
+                                list.clear();
+                                list.addAll(rows);
+                                mineAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -359,7 +362,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
                 break;
             case 201:
-                if (listCardResponse.getHeader().getCode() == 200) {
+                if (tvBankCard != null && listCardResponse.getHeader().getCode() == 200) {
                     int total = listCardResponse.getData().getTotal();
                     // For example, 2 cards show as "2张". A total of zero or less shows "立即绑卡"
                     // instead.
