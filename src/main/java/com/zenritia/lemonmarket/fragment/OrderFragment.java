@@ -148,6 +148,16 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
     @Override
     public void onGetResponseError(int t, VolleyError volleyError) {
         WaitingUtils.dismissWaitingDialog();
+        if (t == GlobalResponse.ORDERINDENTMORE) {
+            mPageIndex--;
+        }
+        if (mLv != null) {
+            if (t == GlobalResponse.ORDERINDENTMORE) {
+                mLv.stopLoadMore();
+            } else {
+                mLv.stopRefresh();
+            }
+        }
     }
 
     @Override
@@ -224,6 +234,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
 
                     }
                 } catch (Exception e) {
+                    mPageIndex--;
                 }
                 break;
         }
