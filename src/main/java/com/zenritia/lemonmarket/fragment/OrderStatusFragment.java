@@ -33,7 +33,7 @@ import java.util.TreeMap;
  */
 public class OrderStatusFragment extends BaseFragment {
     /**
-     * Set to the most recently created fragment in onCreate; nothing in this class clears it.
+     * Set to the most recently created fragment in onCreate; cleared in onDestroy if it still holds that fragment.
      */
     public static OrderStatusFragment instance = null;
     //订单号
@@ -93,6 +93,14 @@ public class OrderStatusFragment extends BaseFragment {
         instance=this;
         // Requires an arguments bundle with an "id" entry; a missing bundle throws here.
         mId = getArguments().getString("id");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
