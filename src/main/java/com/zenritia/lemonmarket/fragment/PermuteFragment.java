@@ -33,6 +33,7 @@ import com.zenritia.lemonmarket.view.NoScrollListView;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.senydevpkg.net.response.ApiResponse;
@@ -47,7 +48,7 @@ import org.senydevpkg.net.RequestParams;
 public class PermuteFragment extends BaseFragment implements View.OnClickListener,ResultCallback {
 
     /**
-     * Last replies received; item clicks read their lists by row position.
+     * Last replies rendered; item clicks read their lists by row position.
      */
     HomeResponse_01 response1;
     HomeResponse_02 response2;
@@ -96,26 +97,31 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
                 try {
                     if(lv1Adapter == null){
                         list=response1.getData().getList();
-                        lv1Adapter = new PermuteLv1Adapter(mActivity,list);
-                        nslv01.setAdapter(lv1Adapter);
+                        PermuteLv1Adapter adapter = new PermuteLv1Adapter(mActivity,list);
+                        nslv01.setAdapter(adapter);
+                        lv1Adapter = adapter;
                     }else {
+                        List<HomeResponse_01$DataBean$ListBean> rows = new ArrayList<>(response1.getData().getList());
                         list.clear();
-                        list.addAll(response1.getData().getList());
+                        list.addAll(rows);
                         lv1Adapter.notifyDataSetChanged();
                     }
 
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 21:
                 try {
                     if(lv2Adapter == null){
                         list1=response2.getData().getList();
-                        lv2Adapter = new PermuteLv2Adapter(mActivity,list1);
-                        nslv02.setAdapter(lv2Adapter);
+                        PermuteLv2Adapter adapter = new PermuteLv2Adapter(mActivity,list1);
+                        nslv02.setAdapter(adapter);
+                        lv2Adapter = adapter;
                     }else {
+                        List<HomeResponse_02$DataBean$ListBean> rows = new ArrayList<>(response2.getData().getList());
                         list1.clear();
-                        list1.addAll(response2.getData().getList());
+                        list1.addAll(rows);
                         lv2Adapter.notifyDataSetChanged();
                     }
 
@@ -273,15 +279,17 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
             // Must match the codes PERMUTE_01 and PERMUTE_02 sent in initData; a reply with any
             // other code is not rendered.
             case 20:
-                response1 = (HomeResponse_01) response;
+                HomeResponse_01 reply1 = (HomeResponse_01) response;
                 // Rendered only when the reply's data reports a result.
-                if(response1!=null&&response1.getData().isResult()){
+                if(reply1!=null&&reply1.getData().isResult()){
+                    response1 = reply1;
                     load(what);
                 }
                 break;
             case 21:
-                response2 = (HomeResponse_02) response;
-                if(response2!=null&&response2.getData().isResult()){
+                HomeResponse_02 reply2 = (HomeResponse_02) response;
+                if(reply2!=null&&reply2.getData().isResult()){
+                    response2 = reply2;
                     load(what);
                 }
                 break;
