@@ -130,7 +130,7 @@ public class PopWindowHelper {
     String band_id;//保存数据
 
     /**
-     * Only refills the series adapter; a failure leaves the previous series list in place.
+     * Only refills the series adapter; a failure empties the series list.
      */
     private void networkGetService(String band_id) {
         this.band_id = band_id;
@@ -154,6 +154,7 @@ public class PopWindowHelper {
 
             @Override
             public void doFailure(Header entity) {
+                mSecondAdapter.updata(new ArrayList<KeyValueEntity>());
             }
         });
     }
