@@ -110,6 +110,10 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             int n_month = month.getCurrentItem() + 1;//月
             int n_day = day.getCurrentItem() + 1;//日
             initDay(n_year, n_month);
+            int maxDay = getDay(n_year, n_month);
+            if (n_day > maxDay) {
+                day.setCurrentItem(maxDay - 1);
+            }
             // Month and day are padded to two digits. Year item 66, month item 2 and day item 4
             // give "2016年03月05日".
             String time = (year.getCurrentItem() + 1950) + "年"
@@ -150,6 +154,15 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
      * llData only ever receives the date picker, so emptying it closes the picker. When it is
      * already empty nothing happens.
      */
+    private void enablePickers() {
+        tvCity.setEnabled(true);
+        tvTime.setEnabled(true);
+        tvName.setEnabled(true);
+        rlCity.setEnabled(true);
+        rlName.setEnabled(true);
+        rlTime.setEnabled(true);
+    }
+
     private void closeLL() {
         try {
             if (llData.getChildCount() != 0) {
@@ -280,6 +293,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             setCarId(bean.getTrimId());
             setCityId(bean.getCityId());
             GlobalResponse.BEAN = null;
+            enablePickers();
         } else {
             tvCity.setEnabled(true);
             tvTime.setEnabled(true);
@@ -391,6 +405,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             case R.id.rl_time:
             case R.id.tv_time:
                 closeKey();
+                closeLL();
                 dataPick = getDataPick();
                 llData.addView(dataPick);
                 break;
@@ -422,7 +437,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                         && !TextUtils.isEmpty(phone)) {
                     if (Utils.isMobiPhoneNum(phone)) {
                         String userId = GlobalResponse.SP.getString("userId", "");
-                        if (userId != "") {
+                        if (!"".equals(userId)) {
                             RequestParams requestParams = new RequestParams();
                             requestParams.put("userId", userId);
                             requestParams.put("token", GlobalResponse.SP.getString("UserToken", ""));
@@ -530,6 +545,10 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (requestCode == GlobalResponse.MYCAR) {
+            enablePickers();
+        }
+        Toast.makeText(mActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -647,6 +666,8 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                         tvTime.setText(bean.getLicenseDate());
                         setCarId(bean.getTrimId());
                         setCityId(bean.getCityId());
+                    } else {
+                        enablePickers();
                     }
                 }
                 break;
