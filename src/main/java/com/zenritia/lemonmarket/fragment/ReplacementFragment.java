@@ -426,7 +426,9 @@ public class ReplacementFragment extends BaseFragment {
      * 清除本页面记录
      */
     public void clearData() {
-        // year, month and province_id keep their current values here.
+        year = "";
+        month = "";
+        province_id = "";
         city_id = "";
         brand_id = "";
         series_id = "";
@@ -491,12 +493,20 @@ public class ReplacementFragment extends BaseFragment {
                 .openConnection();
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
-        if (conn.getResponseCode() == 200) {
-            InputStream inputStream = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-            return bitmap;
+        try {
+            if (conn.getResponseCode() == 200) {
+                InputStream inputStream = conn.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    return bitmap;
+                } finally {
+                    inputStream.close();
+                }
+            }
+            return null;
+        } finally {
+            conn.disconnect();
         }
-        return null;
     }
 
     @Override
