@@ -79,7 +79,7 @@ public class SearchFilterFragment extends BaseFragment {
         v.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        getPopWindow(mAdapter).showAsDropDown(v, x, 0);
+        getPopWindow(mAdapter).showAsDropDown(v, 0, 0);
     }
 
     @Override
@@ -102,6 +102,8 @@ public class SearchFilterFragment extends BaseFragment {
                 rangeSeekBar.setSelectedMaxValue(100);
                 brandBtn.setText("不限");
                 brand = "";
+                if (mAdapter != null)
+                    mAdapter.checkedPos = ListView.INVALID_POSITION;
                 price = "50000";
                 car_type = "";
 
