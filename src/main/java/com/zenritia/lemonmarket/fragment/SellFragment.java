@@ -143,7 +143,6 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             flBrand.setEnabled(false);
             flTime.setEnabled(false);
         } else if (!GlobalResponse.MYCARFLAG && GlobalResponse.BEAN != null) {//判断是否从车款进来
-            // This branch leaves the enabled state of the pickers as it was.
             AssessResponse$DataBean$DetailBean bean = GlobalResponse.BEAN;
             tvCar.setText(bean.getCarName());
             tvPhone.setText(GlobalResponse.SP.getString("phone", ""));
@@ -155,6 +154,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             // Clearing BEAN makes the assess data apply once. The next initData with MYCARFLAG
             // false falls through to the blank, unlocked form.
             GlobalResponse.BEAN = null;
+            enablePickers();
         } else {
             //初始化按钮可以点击
             tvCity.setEnabled(true);
@@ -164,6 +164,15 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             flBrand.setEnabled(true);
             flTime.setEnabled(true);
         }
+    }
+
+    private void enablePickers() {
+        tvCity.setEnabled(true);
+        tvTime.setEnabled(true);
+        tvCar.setEnabled(true);
+        flCity.setEnabled(true);
+        flBrand.setEnabled(true);
+        flTime.setEnabled(true);
     }
 
     private void closeLL() {
@@ -228,7 +237,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("已经有167784位车主提交信息");
         spannableStringBuilder.setSpan(red, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(gray, 3, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(red, 10, 16, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_theme)), 10, 16, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tvSell.setText(spannableStringBuilder);
         load();
     }
@@ -297,6 +306,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                 // Each click inflates a fresh wheel view with today's date preselected. tvTime is
                 // written only after a wheel finishes scrolling, so opening the picker alone
                 // leaves the time empty.
+                closeLL();
                 dataPick = getDataPick();
                 llData.addView(dataPick);
                 break;
@@ -317,7 +327,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                     if (Utils.isMobiPhoneNum(phone)) {
                         //获取保存的userId
                         String userId = GlobalResponse.SP.getString("userId", "");
-                        if (userId != "") {//用户已登陆的时候点击网络请求
+                        if (!"".equals(userId)) {//用户已登陆的时候点击网络请求
                             RequestParams requestParams = new RequestParams();
                             requestParams.put("UserId", userId);
                             requestParams.put("token", GlobalResponse.SP.getString("UserToken", ""));
@@ -429,6 +439,10 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             // The day wheel is rebuilt for the chosen month so its length follows the month. For
             // example, February 1999 offers 1..28.
             initDay(n_year, n_month);
+            int maxDay = getDay(n_year, n_month);
+            if (n_day > maxDay) {
+                day.setCurrentItem(maxDay - 1);
+            }
             //滑动的同时格式化时间显示输出
             String data = "" + (year.getCurrentItem() + 1950) + "年" + (month.getCurrentItem() + 1 < 10 ? "0" + (month.getCurrentItem() + 1) : month.getCurrentItem() + 1) + "月"
                     + (day.getCurrentItem() + 1 < 10 ? "0" + (day.getCurrentItem() + 1) : day.getCurrentItem() + 1) + "日";
@@ -571,6 +585,8 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                         tvTime.setText(bean.getLicenseDate());
                         this.setCarId(bean.getTrimId());
                         this.setCityId(bean.getCityId());
+                    } else {
+                        enablePickers();
                     }
                 }
                 break;
@@ -579,9 +595,12 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onGetResponseError(int action, VolleyError volleyError) {
-        // Failures only close the waiting dialog. The form keeps its input, and no message is
-        // shown.
+        // Failures close the waiting dialog and show a message. The form keeps its input.
         WaitingUtils.dismissWaitingDialog();
+        if (action == GlobalResponse.MYCAR) {
+            enablePickers();
+        }
+        Toast.makeText(mActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
 
     }
 
