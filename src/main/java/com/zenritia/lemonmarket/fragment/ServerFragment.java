@@ -145,10 +145,14 @@ public class ServerFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Search opens on every second touch event; a plain tap delivers a down and an up
-                // event, so one tap opens it once. The counter lives in this listener instance and
-                // survives between taps.
-                touchFlag++;
+                // Search opens when an up event follows a down event, so one tap or drag opens it
+                // once; move events are not counted. The counter lives in this listener instance.
+                int action = event.getActionMasked();
+                if(action == MotionEvent.ACTION_DOWN){
+                    touchFlag = 1;
+                }else if(action == MotionEvent.ACTION_UP){
+                    touchFlag++;
+                }
                 if(touchFlag == 2){
                     touchFlag = 0;
                     Intent intent = new Intent(mActivity, MerchantSearchActivity.class);
@@ -323,6 +327,9 @@ public class ServerFragment extends BaseFragment implements View.OnClickListener
         // Dismissed for either request, so the image response can close the dialog opened by the
         // merchant request.
         WaitingUtils.dismissWaitingDialog();
+        if(lv_service == null){
+            return;
+        }
         switch (requestCode){
             case GlobalResponse.SERVICE_HOME_PAGE:
                 try{
@@ -357,11 +364,13 @@ public class ServerFragment extends BaseFragment implements View.OnClickListener
             case GlobalResponse.SERVICE_HOME_IMAGE:
                 ServerHomeImageResponse response = (ServerHomeImageResponse) apiResponse;
                 // Only code 200 is used. The image and link come from the first item of the first
-                // nested list, so both lists must hold at least one item.
+                // nested list, and are used only when both lists hold at least one item.
                 if(response.getHeader().getCode() == 200){
-                    String image_url = response.getData().getList().get(0).get(0).getImage();
-                    hot_url1 = response.getData().getList().get(0).get(0).getUrl();
-                    Picasso.with(mActivity).load(image_url).into(serverHot);
+                    if(response.getData().getList().size() > 0 && response.getData().getList().get(0).size() > 0){
+                        String image_url = response.getData().getList().get(0).get(0).getImage();
+                        hot_url1 = response.getData().getList().get(0).get(0).getUrl();
+                        Picasso.with(mActivity).load(image_url).into(serverHot);
+                    }
                 }else {
                     ToastUtils.showToast(mActivity, response.getHeader().getMessage().toString());
                 }
