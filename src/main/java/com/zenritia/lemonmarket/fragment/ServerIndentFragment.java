@@ -94,10 +94,9 @@ public class ServerIndentFragment extends BaseFragment implements View.OnClickLi
             initButton(4);
             return;
         }
-        // This path does not go through initButton, so tab colours, indicators and enabled states
-        // stay as the layout defines them.
-        allFragment = new AllFragment();
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_home, allFragment).commit();
+        // This path goes through initButton, so tab colours, indicators and enabled states are
+        // set for the all tab even when the cached view is reused.
+        initButton(0);
     }
 
     /**
