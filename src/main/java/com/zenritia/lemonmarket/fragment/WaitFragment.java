@@ -224,8 +224,15 @@ private WaitAdapter adapter;
 
     @Override
     public void onGetResponseError(int requestType, VolleyError error) {
-        // Only closes the dialog.
+        // Closes the dialog, stops the list indicator and undoes a failed load more's page step.
         WaitingUtils.dismissWaitingDialog();
+        if (requestType == GlobalResponse.WAITSERVERINDENTMORE) {
+            pageIndex--;
+        }
+        if (lv != null) {
+            lv.stopRefresh();
+            lv.stopLoadMore();
+        }
     }
     @Override
     public void onDestroyView() {
