@@ -65,7 +65,7 @@ public class FeedbackFragment extends BaseFragment {
      * 检查是否是手机号
      */
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][358]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
         if (TextUtils.isEmpty(mobiles))
             return false;
         else
