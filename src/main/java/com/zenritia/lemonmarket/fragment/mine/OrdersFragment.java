@@ -343,6 +343,7 @@ public class OrdersFragment extends BaseFragment implements XListView.IXListView
     public void doModify(String id, String car_id, String ratio, String months) {
         currModifyId = id;
         currModifyCarId = car_id;
+        currPayments = null;
         getPopWindow();
         // Gravity 0 at offset (0, 0); the popup is MATCH_PARENT in both directions, so it covers
         // the whole screen.
