@@ -134,7 +134,7 @@ public class PersonalFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    age.setText(R.string.age + temp);
+                    age.setText(mActivity.getString(R.string.age) + temp);
                     my_addr.setText(entity.getAddress());
                     bind_phone.setText(entity.getTel());
                     bind_email.setText(entity.getEmail());
