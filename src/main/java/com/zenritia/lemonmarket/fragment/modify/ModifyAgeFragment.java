@@ -83,6 +83,9 @@ public class ModifyAgeFragment extends BaseFragment {
             @Override
             public void doFailure(Header header) {
                 WinToast.toast(mActivity, header.getMessage());
+                if (curr != null) {
+                    curr.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_mygender_check, 0);
+                }
             }
 
         });
