@@ -122,7 +122,7 @@ public class SearchPasswordStepOneFragment extends BaseFragment {
 
     public static boolean isMobileNO(String mobiles) {
 
-        String telRegex = "[1][358]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
 
         if (TextUtils.isEmpty(mobiles))
             return false;
@@ -208,6 +208,12 @@ public class SearchPasswordStepOneFragment extends BaseFragment {
     private void dismissDialog() {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
 
