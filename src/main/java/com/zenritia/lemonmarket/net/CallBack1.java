@@ -116,6 +116,9 @@ public abstract class CallBack1<T extends DataEntity> extends RequestCallBack<St
                 try {
                     Gson gson = new Gson();
                     entity = gson.fromJson(dataJson, (Type) class1);
+                    if (entity == null) {
+                        entity = gson.fromJson("{}", (Type) class1);
+                    }
                     entity.setHeader(mHeader);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
