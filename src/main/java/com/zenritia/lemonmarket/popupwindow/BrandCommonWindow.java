@@ -104,7 +104,7 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 		tvBrand.setVisibility(View.GONE);
 
 		// The hot list is added as a header of the brand list in load. Because of that, lvBuyFirst
-		// positions are shifted by one.
+		// positions are shifted by the header count.
 		hotListView = new NoScrollListView(mActivity);
 		// 不限头布局
 		hotListView.addHeaderView(View.inflate(mActivity,
@@ -164,11 +164,12 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 					adapter.setChange(-1);
 					adapter.notifyDataSetChanged();
 				}
-				// Subtracts one to skip the hot-list header row at position 0.
-				adapter1.setChange(position - 1);
+				// Subtracts the header count to skip the hot-list header row, if one was added.
+				int index = position - lvBuyFirst.getHeaderViewsCount();
+				adapter1.setChange(index);
 				adapter1.notifyDataSetChanged();
 				BrandResponse.DataBean.ListBean bean1 = brandResponse.getData()
-						.getList().get(position - 1);
+						.getList().get(index);
 				brand = bean1.getName();
 				// 在这里访问车型列表
 				brandID = bean1.getId();
@@ -195,8 +196,8 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 									int position, long arg3) {
-				// flag false means lvBuyTwo shows series. The first tap fetches trims and sets
-				// flag true, and the next tap picks a trim. Picking a brand resets flag to false.
+				// flag false means lvBuyTwo shows series. The first tap fetches trims, flag turns
+				// true once they arrive, and the next tap picks a trim. Picking a brand resets flag to false.
 				if (!flag) {
 					car = list.get(position).getName();
 					// rent and sell already get the series name at this step.
@@ -215,7 +216,6 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 									CarResponse.class,
 									GlobalResponse.CAR_NOTIFY,
 									BrandCommonWindow.this, false);
-					flag = true;
 
 				} else {
 					// 2级展开 车款列表
@@ -289,6 +289,7 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 				// series click.
 				list.addAll(carResponse.getData().getList());
 				adapter2.notifyDataSetChanged();
+				flag = true;
 				break;
 			case GlobalResponse.CAR:
 				if (adapter2 == null) {
