@@ -106,11 +106,12 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
                     adapter.setChange(-1);
                     adapter.notifyDataSetChanged();
                 }
-                // Positions are shifted by one because hotListView is added as the header of this
-                // list once the hot brands arrive.
-                adapter1.setChange(position - 1);
+                // Positions are shifted by the header count because hotListView is added as the
+                // header of this list once the hot brands arrive.
+                int index = position - lvBuyFirst.getHeaderViewsCount();
+                adapter1.setChange(index);
                 adapter1.notifyDataSetChanged();
-                BrandResponse.DataBean.ListBean listBean = brandResponse.getData().getList().get(position - 1);
+                BrandResponse.DataBean.ListBean listBean = brandResponse.getData().getList().get(index);
                 brand = listBean.getName();
                 brandID = listBean.getId();
                 RequestManager.getInstance(mActivity).request(GlobalResponse.URL + "Common/GetSeries?id=" + listBean.getId(),
@@ -198,7 +199,7 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
                     adapter = new HotAdapter(mActivity, hotList);
                     hotListView.setAdapter(adapter);
                     // hotListView becomes the first row of the brand list, which is why the brand
-                    // click subtracts one.
+                    // click subtracts the header count.
                     lvBuyFirst.addHeaderView(hotListView);
                     brand = hotList.get(0).getName();
                 } else {
@@ -248,11 +249,17 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
     }
 
     /**
-     * Failed requests are ignored, and the lists keep their previous contents.
+     * A failed series request leaves only the "不限车系" entry; other failed requests are ignored.
      */
     @Override
     public void onGetResponseError(int what, VolleyError volleyError) {
-
+        if (what == GlobalResponse.CAR && adapter2 != null) {
+            list.clear();
+            CarResponse.DataBean.ListBean response2 = new CarResponse.DataBean.ListBean();
+            response2.setName("不限车系");
+            list.add(response2);
+            adapter2.notifyDataSetChanged();
+        }
     }
 
     @Override
