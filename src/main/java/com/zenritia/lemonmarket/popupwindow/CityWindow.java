@@ -257,8 +257,9 @@ public class CityWindow implements View.OnClickListener, BaseWindow, ResultCallb
                 }
                 break;
             case GlobalResponse.CITYCHILD:
-                cityChildResponse = (CityChildResponse) response;
-                if (cityChildResponse != null && cityChildResponse.getData().isResult()) {
+                CityChildResponse childResponse = (CityChildResponse) response;
+                if (childResponse != null && childResponse.getData().isResult()) {
+                    cityChildResponse = childResponse;
                     load(what);
                 }
                 break;
