@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
@@ -90,7 +91,7 @@ public class HomeCityWindow implements PopupWindow.OnDismissListener {
 
                     @Override
                     public void onGetResponseError(int requestCode, VolleyError error) {
-
+                        Toast.makeText(mActivity, "网络异常！！！", Toast.LENGTH_SHORT).show();
                     }
                 }, false);
     }
@@ -106,7 +107,7 @@ public class HomeCityWindow implements PopupWindow.OnDismissListener {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((mWidth*2)/3, ViewGroup.LayoutParams.WRAP_CONTENT);
         mLv.setLayoutParams(params);
         // The request starts at construction. The list stays empty until the response arrives, and
-        // on error it stays empty.
+        // on error it stays empty and a message is shown.
         initData();
     }
 
