@@ -258,7 +258,6 @@ public class SystemInfo {
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(pkgName, 0);
 			versionName = info.versionName;
-			versionName="1.0.1";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
