@@ -33,13 +33,11 @@ public class WaitingUtils {
      */
     public static void dismissWaitingDialog() {
         if (dialog != null) {
-            if (dialog.isShowing()) {
-                try {
-                    dialog.dismiss();
-                } catch (IllegalArgumentException e) {
-                    // The owner activity is already gone and its windows with it (replies
-                    // often arrive after the screen closed).
-                }
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // The owner activity is already gone and its windows with it (replies
+                // often arrive after the screen closed).
             }
             dialog = null;
             owner = null;
