@@ -839,7 +839,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.ibtn_heart:
                 // Not logged in opens LoginActivity. Nothing is sent until the detail has loaded,
                 // because the car id comes from it.
-                if (userId != "") {
+                if (!"".equals(userId)) {
                     if (carInfoResponse != null) {
                         if (!isCollection) {
                             RequestParams params = new RequestParams();
@@ -936,7 +936,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.btn_zhihuan:
                 // Ignored while no down payment is known.
                 if (0 != firstMoney) {
-                    if (userId != "" && carInfoResponse != null) {
+                    if (!"".equals(userId) && carInfoResponse != null) {
                         // The stored city defaults to "全国". A city different from the car's asks
                         // for confirmation before sending the same check.
                         if (GlobalResponse.SP.getString("city", "全国").equals(carInfoResponse.getData().getDetail().getCityName())) {
@@ -986,7 +986,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
             case R.id.btn_maiche:
                 // A 0 term means no usable finance option, so the user only gets a toast.
                 if (0 != deadline) {
-                    if (userId != "" && carInfoResponse != null) {
+                    if (!"".equals(userId) && carInfoResponse != null) {
                         if (GlobalResponse.SP.getString("city", "全国").equals(carInfoResponse.getData().getDetail().getCityName())) {
                             RequestParams params = new RequestParams();
                             params.put("UserId", userId);
