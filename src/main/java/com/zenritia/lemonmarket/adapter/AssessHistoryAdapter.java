@@ -66,6 +66,7 @@ public class AssessHistoryAdapter extends BaseAdapter {
 		String carImageUrl = list.get(position).getThumbUrl();
 		// A null or empty URL skips Picasso and shows the default car image directly.
 		if ("".equals(carImageUrl) || TextUtils.isEmpty(carImageUrl)) {
+			Picasso.with(mActivity).cancelRequest(viewholder.ivCar);
 			viewholder.ivCar.setImageResource(R.mipmap.image_defaultcar);
 		} else {
 			// RGB_565 uses two bytes per pixel instead of four and drops alpha. fit() scales the

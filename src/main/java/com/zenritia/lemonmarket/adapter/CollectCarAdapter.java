@@ -70,6 +70,9 @@ public class CollectCarAdapter extends BaseAdapter {
                     .error(R.drawable.ic_home_default)
                     .fit()
                     .into(holder.ivHomeItem);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
+            holder.ivHomeItem.setImageResource(R.drawable.ic_home_default);
         }
         holder.tvName.setText(list.get(position).getCarName());
         //车的简介

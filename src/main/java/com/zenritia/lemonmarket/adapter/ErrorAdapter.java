@@ -54,7 +54,7 @@ public class ErrorAdapter extends BaseAdapter {
         }
 
         IndentErrorServerResponse$DataBean$ListBean listBean = list.get(position);
-        // Only order types 1 and 3 load an icon.
+        // Only order types 1 and 3 load an icon; other types clear it.
         switch (listBean.getOrderType()) {
             case 1:
                 Picasso.with(mActivity).load(R.mipmap.icon_bujiayou).into(viewHolder.iv);
@@ -62,12 +62,16 @@ public class ErrorAdapter extends BaseAdapter {
             case 3:
                 Picasso.with(mActivity).load(R.mipmap.icon_quanbeijiayou).into(viewHolder.iv);
                 break;
+            default:
+                Picasso.with(mActivity).cancelRequest(viewHolder.iv);
+                viewHolder.iv.setImageDrawable(null);
+                break;
         }
         viewHolder.tvNum.setText("订单号：" + listBean.getOrderNumber());
         viewHolder.tvName.setText(listBean.getFuelName());
         viewHolder.tvPrice.setText("价格：" + listBean.getPayAmt() + "元");
-        // Each state reads a different date field. States other than 1, 20 and 2 leave the state
-        // and time text untouched.
+        // Each state reads a different date field. States other than 1, 20 and 2 clear the state
+        // and time text.
         switch (listBean.getOrderState()) {
             case 1://待付款--下单时间
                 viewHolder.tvState.setText("待支付");
@@ -94,6 +98,10 @@ public class ErrorAdapter extends BaseAdapter {
                 SpannableStringBuilder invalidStyle = new SpannableStringBuilder("失效时间: " + invalid[0].replace("-", ".") + " " + invalid[1].substring(0, 5));
                 invalidStyle.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.text_color_second)), 6, invalidStyle.length(), 0);
                 viewHolder.tvTime.setText(invalidStyle);
+                break;
+            default:
+                viewHolder.tvState.setText("");
+                viewHolder.tvTime.setText("");
                 break;
         }
         return convertView;

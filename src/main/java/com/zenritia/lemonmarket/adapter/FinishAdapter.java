@@ -53,7 +53,7 @@ public class FinishAdapter extends BaseAdapter {
         }
 
         IndentFinishServerResponse$DataBean$ListBean listBean = list.get(position);
-        // Only order types 1 and 3 set an icon.
+        // Only order types 1 and 3 set an icon; other types clear it.
         switch (listBean.getOrderType()) {
             case 1:
                 Picasso.with(mActivity).load(R.mipmap.icon_bujiayou).into(viewHolder.iv);
@@ -61,12 +61,16 @@ public class FinishAdapter extends BaseAdapter {
             case 3:
                 Picasso.with(mActivity).load(R.mipmap.icon_quanbeijiayou).into(viewHolder.iv);
                 break;
+            default:
+                Picasso.with(mActivity).cancelRequest(viewHolder.iv);
+                viewHolder.iv.setImageDrawable(null);
+                break;
         }
         viewHolder.tvNum.setText("订单号：" + listBean.getOrderNumber());
         viewHolder.tvName.setText(listBean.getFuelName());
         viewHolder.tvPrice.setText("价格：" + listBean.getPayAmt() + "元");
         // States 10 and 20 share the completed branch and both read getFinishDate. States not
-        // listed here leave the state and time text as they were.
+        // listed here clear the state and time text.
         switch (listBean.getOrderState()) {
             case 1://待付款--下单时间
                 viewHolder.tvState.setText("待支付");
@@ -93,6 +97,10 @@ public class FinishAdapter extends BaseAdapter {
                 SpannableStringBuilder invalidStyle = new SpannableStringBuilder("失效时间: " + invalid[0].replace("-", ".") + " " + invalid[1].substring(0, 5));
                 invalidStyle.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.text_color_second)), 6, invalidStyle.length(), 0);
                 viewHolder.tvTime.setText(invalidStyle);
+                break;
+            default:
+                viewHolder.tvState.setText("");
+                viewHolder.tvTime.setText("");
                 break;
         }
         return convertView;

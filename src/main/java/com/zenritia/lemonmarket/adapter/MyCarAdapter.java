@@ -66,6 +66,7 @@ public class MyCarAdapter extends BaseAdapter {
 
         // Set the default car picture first, so a recycled row with no URL does not keep the
         // previous row's photo.
+        Picasso.with(mActivity).cancelRequest(holder.ivCar);
         holder.ivCar.setImageResource(R.drawable.car);
         if (!TextUtils.isEmpty(thumbnail)) {
             Picasso.with(mActivity)
