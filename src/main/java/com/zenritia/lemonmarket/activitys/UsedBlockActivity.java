@@ -338,6 +338,9 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onGetResponseError(int what, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        if (what == GlobalResponse.BLOCKLISTMORE) {
+            pageIndex--;
+        }
     }
 
     public void back() {

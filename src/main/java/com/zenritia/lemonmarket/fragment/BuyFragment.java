@@ -764,7 +764,13 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError error) {
 		WaitingUtils.dismissWaitingDialog();
-
+		if (requestCode == GlobalResponse.CARMMORE) {
+			pageIndex -= 1;
+		}
+		if (lvBuy != null) {
+			lvBuy.stopRefresh();
+			lvBuy.stopLoadMore();
+		}
 	}
 
 	private void load(int requestCode) {
