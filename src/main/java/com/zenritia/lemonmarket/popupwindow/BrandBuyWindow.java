@@ -296,6 +296,12 @@ public class BrandBuyWindow implements View.OnClickListener,
 
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError volleyError) {
-
+		if (requestCode == GlobalResponse.CAR && adapter2 != null) {
+			list.clear();
+			CarCommonResponse$DataBean$ListBean bean1 = new CarCommonResponse$DataBean$ListBean();
+			bean1.setSeriesName("不限车系");
+			list.add(bean1);
+			adapter2.notifyDataSetChanged();
+		}
 	}
 }

@@ -378,6 +378,9 @@ public class BrandCommonWindow implements BaseWindow, ResultCallback {
 
 	@Override
 	public void onGetResponseError(int requestCode, VolleyError volleyError) {
-
+		if (requestCode == GlobalResponse.CAR && adapter2 != null) {
+			list.clear();
+			adapter2.notifyDataSetChanged();
+		}
 	}
 }
