@@ -174,8 +174,8 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Hides the soft keyboard and drops focus from the mileage field. guard only becomes true
-     * after the first focus change, so nothing is hidden before that. getCurrentFocus() returns
-     * null when no view has focus; the catch absorbs that case.
+     * after the first focus change, so nothing is hidden before that. The decor view's token is
+     * used, since no view has focus right after clearFocus.
      */
     private void closeKeyboard(){
         if (baseEditText != null) {
@@ -186,7 +186,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
         try {
             if (guard) {
                 systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                windowToken = getCurrentFocus().getWindowToken();
+                windowToken = getWindow().getDecorView().getWindowToken();
                 systemService.hideSoftInputFromWindow(windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }

@@ -526,9 +526,8 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                 // 关闭键盘
                 systemService = (InputMethodManager) this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                // As in closeKey, with no focused view the exception is caught and the keyboard is
-                // left alone.
-                windowToken = this.getCurrentFocus().getWindowToken();
+                // The decor view's token is used, since no view has focus right after clearFocus.
+                windowToken = this.getWindow().getDecorView().getWindowToken();
                 systemService.hideSoftInputFromWindow(windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS);
             }

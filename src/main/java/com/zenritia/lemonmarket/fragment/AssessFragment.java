@@ -105,11 +105,10 @@ public class AssessFragment extends BaseFragment implements View.OnTouchListener
                 tvMileage.setFocusableInTouchMode(true);
                 tvMileage.clearFocus();
             }
-            // getCurrentFocus() may be null; the catch below absorbs that, leaving the keyboard as
-            // it was.
+            // The decor view's token is used, since no view has focus right after clearFocus.
             InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(
-                    mActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    mActivity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
     }

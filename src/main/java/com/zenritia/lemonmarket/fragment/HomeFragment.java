@@ -589,7 +589,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		try{
 			if(guard){
 				systemService=(InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-	  	    	windowToken=mActivity.getCurrentFocus().getWindowToken();
+	  	    	windowToken=mActivity.getWindow().getDecorView().getWindowToken();
 	    		systemService.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}catch (Exception e) {

@@ -129,8 +129,8 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Clearing focus fires onFocusChange, which resets baseEditText and closes the picker. Any
-     * exception is swallowed, e.g. when no view has focus and getCurrentFocus returns null, so
-     * hiding the keyboard is best-effort.
+     * exception is swallowed, so hiding the keyboard is best-effort. The decor view's token is used,
+     * since no view has focus right after clearFocus.
      */
     private void closeKey() {
         try {
@@ -141,7 +141,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             }
             systemService = (InputMethodManager) mActivity
                     .getSystemService("input_method");
-            windowToken = mActivity.getCurrentFocus()
+            windowToken = mActivity.getWindow().getDecorView()
                     .getWindowToken();
             systemService.hideSoftInputFromWindow(
                     windowToken,

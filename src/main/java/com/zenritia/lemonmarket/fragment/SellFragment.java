@@ -648,9 +648,8 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                 baseEditText.clearFocus();
             }
             systemService = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // getCurrentFocus() is null when nothing has focus. The catch then skips hiding the
-            // keyboard.
-            windowToken = mActivity.getCurrentFocus().getWindowToken();
+            // The decor view's token is used, since no view has focus right after clearFocus.
+            windowToken = mActivity.getWindow().getDecorView().getWindowToken();
             systemService.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
