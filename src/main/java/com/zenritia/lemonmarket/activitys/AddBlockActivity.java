@@ -94,6 +94,7 @@ public class AddBlockActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(this, "网络异常！！！");
     }
 
     public void back() {

@@ -208,8 +208,9 @@ public class AssessActivity extends BaseActivity implements ResultCallback {
 
     @Override
     public void onGetResponseError(int requestId, VolleyError error) {
-        // On error only the dialog is closed and no message is shown.
+        // On error the dialog is closed and a message is shown.
         WaitingUtils.dismissWaitingDialog();
+        Toast.makeText(this, "网络异常！！！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.zenritia.lemonmarket.R;
@@ -78,6 +79,7 @@ public class BindingActivity extends HHBaseActivity implements View.OnClickListe
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
+        Toast.makeText(this, "网络异常！！！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -51,8 +52,9 @@ public class CityChildActivity extends BaseActivity{
         RequestManager.with(this).request(GlobalResponse.URL + "Common/GetECity", params, CityChildResponse.class, GlobalResponse.CITYCHILD, new ResultCallback() {
             @Override
             public void onGetResponseError(int requestType, VolleyError error) {
-                // On failure the dialog closes and the list stays empty, with no message shown.
+                // On failure the dialog closes and the list stays empty, with a message shown.
                 WaitingUtils.dismissWaitingDialog();
+                Toast.makeText(CityChildActivity.this, "网络异常！！！", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -271,10 +272,10 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
     }
 
     /**
-     * Failed requests are dropped: the list stays unchanged and nothing is shown.
+     * Failed requests leave the list unchanged and show a message.
      */
     @Override
     public void onGetResponseError(int what, VolleyError error) {
-
+        Toast.makeText(this, "网络异常！！！", Toast.LENGTH_SHORT).show();
     }
 }

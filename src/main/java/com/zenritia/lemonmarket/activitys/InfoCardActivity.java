@@ -156,8 +156,9 @@ public class InfoCardActivity extends HHBaseActivity implements TextWatcher,View
     @Override
     public void onGetResponseError(int type, VolleyError error) {
 
-        // On a network error only the dialog is closed, and no toast is shown.
+        // On a network error the dialog is closed and a toast is shown.
         WaitingUtils.dismissWaitingDialog();
+        ToastUtils.showToast(this, "网络异常！！！");
     }
 
     /**

@@ -224,8 +224,9 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onGetResponseError(int requestCode, VolleyError error) {
-        // On error only the waiting dialog goes; whatever was shown before stays.
+        // On error the waiting dialog goes and a message shows; whatever was shown before stays.
         WaitingUtils.dismissWaitingDialog();
+        Toast.makeText(IntegralActivity.this, "网络异常！！！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -402,8 +402,9 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onGetResponseError(int type, VolleyError error) {
-        // Errors only close the waiting dialog, with no message and no retry.
+        // Errors close the waiting dialog and show a message, with no retry.
         WaitingUtils.dismissWaitingDialog();
+        Toast.makeText(this, "网络异常！！！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
