@@ -102,6 +102,9 @@ public class ModifySexFragment extends BaseFragment {
             @Override
             public void doFailure(Header header) {
                 WinToast.toast(mActivity, header.getMessage());
+                boy.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                girl.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                initData();
             }
 
         });
