@@ -83,6 +83,8 @@ public class StartTest {
             entry.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screens[i].isInstance(Host.shown(main)));
+            Host.backTo(main);
+            assertTrue(screens[i].isInstance(Host.shown(main)));
         }
     }
 

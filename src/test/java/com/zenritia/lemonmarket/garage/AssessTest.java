@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Job 20: value a car online from the "+" menu, see the prices and go on to sell it. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
@@ -42,7 +44,10 @@ public class AssessTest {
         main.findViewById(R.id.assess_city).performClick();
         Screens.pickCity();
         main.findViewById(R.id.assess_datetime).performClick();
+        main.findViewById(R.id.assess_datetime).performClick();
         Host.pickDate(main.findViewById(R.id.assess_data_layout), 3);
+        String year = (Calendar.getInstance().get(Calendar.YEAR) - 3) + "年";
+        assertTrue(((TextView) main.findViewById(R.id.assess_datetime)).getText().toString().startsWith(year));
         ((EditText) main.findViewById(R.id.assess_mileage_text)).setText(mileage);
     }
 

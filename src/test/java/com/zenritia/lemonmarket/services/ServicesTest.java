@@ -3,6 +3,7 @@ package com.zenritia.lemonmarket.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,21 @@ public class ServicesTest {
 
         wax.findViewById(R.id.payButton).performClick();
         Host.until(() -> "商品已售完".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGoodsPageWithoutItsGoodsShowsTheServersMessageAndIgnoresPay() throws Exception {
+        Host.start();
+        Host.login("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityInfoActivity.class)
+                .putExtra("goodsId", "99").putExtra("merchantId", "1");
+        CommodityInfoActivity goods = Robolectric.buildActivity(CommodityInfoActivity.class, intent).setup().get();
+        Host.until(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        int before = Host.server().table("serviceOrders").size();
+        goods.findViewById(R.id.payButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(goods).getNextStartedActivity());
+        assertEquals(before, Host.server().table("serviceOrders").size());
     }
 
     @Test
