@@ -16,26 +16,26 @@ import com.zenritia.lemonmarket.view.wheelview.NoScrollGridView;
  */
 public class CityActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, final CityActivity paramCityActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, final CityActivity target, Object source)
   {
     // Every view is required. If one is missing, findRequiredView fails and reports the given
     // field description.
-    paramCityActivity.back = ((ImageButton)paramFinder.findRequiredView(paramObject, 2131493215, "field 'back'"));
-    paramCityActivity.tvLocatedCity = ((TextView)paramFinder.findRequiredView(paramObject, 2131493210, "field 'tvLocatedCity'"));
-    paramCityActivity.layoutLocate = ((LinearLayout)paramFinder.findRequiredView(paramObject, 2131493209, "field 'layoutLocate'"));
-    paramCityActivity.gvHot = ((NoScrollGridView)paramFinder.findRequiredView(paramObject, 2131493211, "field 'gvHot'"));
-    paramCityActivity.lvCity = ((NoScrollListView)paramFinder.findRequiredView(paramObject, 2131493083, "field 'lvCity'"));
-    paramCityActivity.mFlHead = ((FrameLayout)paramFinder.findRequiredView(paramObject, 2131492970, "field 'mFlHead'"));
+    target.back = ((ImageButton)finder.findRequiredView(source, 2131493215, "field 'back'"));
+    target.tvLocatedCity = ((TextView)finder.findRequiredView(source, 2131493210, "field 'tvLocatedCity'"));
+    target.layoutLocate = ((LinearLayout)finder.findRequiredView(source, 2131493209, "field 'layoutLocate'"));
+    target.gvHot = ((NoScrollGridView)finder.findRequiredView(source, 2131493211, "field 'gvHot'"));
+    target.lvCity = ((NoScrollListView)finder.findRequiredView(source, 2131493083, "field 'lvCity'"));
+    target.mFlHead = ((FrameLayout)finder.findRequiredView(source, 2131492970, "field 'mFlHead'"));
   }
 
-  public static void reset(CityActivity paramCityActivity)
+  public static void reset(CityActivity target)
   {
     // Nulls every field bound in inject so the views are no longer referenced.
-    paramCityActivity.back = null;
-    paramCityActivity.tvLocatedCity = null;
-    paramCityActivity.layoutLocate = null;
-    paramCityActivity.gvHot = null;
-    paramCityActivity.lvCity = null;
-    paramCityActivity.mFlHead = null;
+    target.back = null;
+    target.tvLocatedCity = null;
+    target.layoutLocate = null;
+    target.gvHot = null;
+    target.lvCity = null;
+    target.mFlHead = null;
   }
 }

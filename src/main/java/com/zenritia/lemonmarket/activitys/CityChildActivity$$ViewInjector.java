@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
  */
 public class CityChildActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, CityChildActivity paramCityChildActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, CityChildActivity target, Object source)
   {
-    paramCityChildActivity.lvCitychild = ((ListView)paramFinder.findRequiredView(paramObject, 2131493026, "field 'lvCitychild'"));
-    paramCityChildActivity.back = ((ImageButton)paramFinder.findRequiredView(paramObject, 2131493215, "field 'back'"));
+    target.lvCitychild = ((ListView)finder.findRequiredView(source, 2131493026, "field 'lvCitychild'"));
+    target.back = ((ImageButton)finder.findRequiredView(source, 2131493215, "field 'back'"));
   }
 
-  public static void reset(CityChildActivity paramCityChildActivity)
+  public static void reset(CityChildActivity target)
   {
-    paramCityChildActivity.lvCitychild = null;
-    paramCityChildActivity.back = null;
+    target.lvCitychild = null;
+    target.back = null;
   }
 }

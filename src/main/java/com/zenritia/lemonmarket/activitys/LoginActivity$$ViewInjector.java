@@ -9,23 +9,23 @@ import butterknife.ButterKnife;
 
 public class LoginActivity$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder paramFinder, LoginActivity paramLoginActivity, Object paramObject)
+  public static void inject(ButterKnife.Finder finder, LoginActivity target, Object source)
   {
-    paramLoginActivity.ibtnLoginBack = ((ImageButton)paramFinder.findRequiredView(paramObject, 2131492950, "field 'ibtnLoginBack'"));
-    paramLoginActivity.tvRegister = ((TextView)paramFinder.findRequiredView(paramObject, 2131493080, "field 'tvRegister'"));
-    paramLoginActivity.tvForget = ((TextView)paramFinder.findRequiredView(paramObject, 2131493082, "field 'tvForget'"));
-    paramLoginActivity.etPhone = ((EditText)paramFinder.findRequiredView(paramObject, 2131493011, "field 'etPhone'"));
-    paramLoginActivity.etPassword = ((EditText)paramFinder.findRequiredView(paramObject, 2131493015, "field 'etPassword'"));
-    paramLoginActivity.btnLogin = ((Button)paramFinder.findRequiredView(paramObject, 2131493081, "field 'btnLogin'"));
+    target.ibtnLoginBack = ((ImageButton)finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'"));
+    target.tvRegister = ((TextView)finder.findRequiredView(source, 2131493080, "field 'tvRegister'"));
+    target.tvForget = ((TextView)finder.findRequiredView(source, 2131493082, "field 'tvForget'"));
+    target.etPhone = ((EditText)finder.findRequiredView(source, 2131493011, "field 'etPhone'"));
+    target.etPassword = ((EditText)finder.findRequiredView(source, 2131493015, "field 'etPassword'"));
+    target.btnLogin = ((Button)finder.findRequiredView(source, 2131493081, "field 'btnLogin'"));
   }
 
-  public static void reset(LoginActivity paramLoginActivity)
+  public static void reset(LoginActivity target)
   {
-    paramLoginActivity.ibtnLoginBack = null;
-    paramLoginActivity.tvRegister = null;
-    paramLoginActivity.tvForget = null;
-    paramLoginActivity.etPhone = null;
-    paramLoginActivity.etPassword = null;
-    paramLoginActivity.btnLogin = null;
+    target.ibtnLoginBack = null;
+    target.tvRegister = null;
+    target.tvForget = null;
+    target.etPhone = null;
+    target.etPassword = null;
+    target.btnLogin = null;
   }
 }

@@ -177,17 +177,17 @@ public class WashCarIndentActicity extends BaseActivity implements ResponseListe
 	}
 
 	@Override
-	public void onGetResponseError(int requestId, VolleyError paramVolleyError) {
+	public void onGetResponseError(int requestId, VolleyError error) {
 		WaitingUtils.dismissWaitingDialog();
 
 	}
 
 	@Override
 	public void onGetResponseSuccess(int requestId,
-			ApiResponse paramApiResponse) {
+			ApiResponse response) {
 		WaitingUtils.dismissWaitingDialog();
 		// The cast relies on the loader returning the response class passed in initData.
-		mServerInfoResponse = (ServerWashCarInfoResponse) paramApiResponse;
+		mServerInfoResponse = (ServerWashCarInfoResponse) response;
 		if (mServerInfoResponse != null) {
 			load(requestId);
 		}
