@@ -99,7 +99,7 @@ public class AddBlockActivity extends BaseActivity implements View.OnClickListen
 
     public void back() {
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds each view field by resource id. findRequiredView fails on a missing view, and its message
@@ -14,15 +15,15 @@ import butterknife.ButterKnife.Finder;
 public class AssociationActivity$$ViewInjector
 {
     public static void inject(Finder finder, final com.zenritia.lemonmarket.activitys.AssociationActivity target, Object source){
-        target.ibtnLeft = (ImageButton)finder.findRequiredView(source,2131493518, "field \'ibtnLeft\'");
-        target.tvTitle = (TextView)finder.findRequiredView(source,2131493329, "field \'tvTitle\'");
-        target.btnChangeCard = (Button)finder.findRequiredView(source,2131492995,"field \'btnChangeCard\'");
-        target.btnSubmit = (Button)finder.findRequiredView(source,2131492994, "field \'btnSubmit\'");
-        target.tvContract = (TextView)finder.findRequiredView(source,2131492993, "field \'tvContract\'");
-        target.ivBank = (ImageView)finder.findRequiredView(source,2131493131, "field \'ivBank\'");
-        target.ivBankBg = (ImageView)finder.findRequiredView(source,2131493128, "field \'ivBankBg\'");
-        target.tvBankName = (TextView)finder.findRequiredView(source,2131493132, "field \'tvBankName\'");
-        target.tvCardNum = (TextView)finder.findRequiredView(source,2131493133, "field \'tvCardNum\'");
+        target.ibtnLeft = (ImageButton)finder.findRequiredView(source,R.id.ibtnLeft, "field \'ibtnLeft\'");
+        target.tvTitle = (TextView)finder.findRequiredView(source,R.id.tvTitle, "field \'tvTitle\'");
+        target.btnChangeCard = (Button)finder.findRequiredView(source,R.id.btnChangeCard,"field \'btnChangeCard\'");
+        target.btnSubmit = (Button)finder.findRequiredView(source,R.id.btnSubmit, "field \'btnSubmit\'");
+        target.tvContract = (TextView)finder.findRequiredView(source,R.id.tvContract, "field \'tvContract\'");
+        target.ivBank = (ImageView)finder.findRequiredView(source,R.id.ivBank, "field \'ivBank\'");
+        target.ivBankBg = (ImageView)finder.findRequiredView(source,R.id.ivBankBg, "field \'ivBankBg\'");
+        target.tvBankName = (TextView)finder.findRequiredView(source,R.id.tvBankName, "field \'tvBankName\'");
+        target.tvCardNum = (TextView)finder.findRequiredView(source,R.id.tvCardNum, "field \'tvCardNum\'");
 
     }
     /**

@@ -246,9 +246,9 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     isCollection = carInfoResponse.getData().getDetail().isIsCollection();
                     // collected / not collected heart icon
                     if (isCollection) {
-                        ibtnHeart.setImageResource(2130837632);
+                        ibtnHeart.setImageResource(R.drawable.heart_on);
                     } else {
-                        ibtnHeart.setImageResource(2130837631);
+                        ibtnHeart.setImageResource(R.drawable.heart_off);
                     }
                     nslvShop.setAdapter(new ShopAdapter(this,
                             carInfoResponse.getData().getDetail().getDealer()));
@@ -424,7 +424,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     Utils.judgeToken(this);
                 } else if (deleteCarResponse.getData().isResult()) {
                     Utils.showToast(this, "取消收藏");
-                    ibtnHeart.setImageResource(2130837631);
+                    ibtnHeart.setImageResource(R.drawable.heart_off);
                 }
                 break;
             case 43: // add to collection
@@ -432,7 +432,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     Utils.judgeToken(this);
                 } else if (addCarResponse.getData().isResult()) {
                     Utils.showToast(this, "收藏成功");
-                    ibtnHeart.setImageResource(2130837632);
+                    ibtnHeart.setImageResource(R.drawable.heart_on);
                 }
                 break;
             case 41:
@@ -455,7 +455,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                         intent.putExtra("firstPayAmount", firstMoney + "");
                         intent.putExtra("orderTypeId", 2 + "");
                         startActivity(intent);
-                        overridePendingTransition(2131034122, 2131034124);
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } else if ("buy".equals(way)) {
                         // For a purchase, the order is placed only after the check passes. The
                         // order carries the selected financialId, ratio and down payment.
@@ -484,7 +484,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     startActivity(new Intent(CarInfoActivity.this, MainActivity.class));
-                                    overridePendingTransition(2131034123, 2131034125);
+                                    overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                                     GlobalResponse.MAINACTVITY.setFlHome(4);
                                     GlobalResponse.MAINACTVITY.initButton(4);
                                     if (GlobalResponse.INDENTACTIVITY != null) {
@@ -724,7 +724,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968609);
+        setContentView(R.layout.activity_car_info);
         ButterKnife.inject(this);
         // key fixes the row order of the car info list, and map holds the values that load(18)
         // fills.
@@ -871,7 +871,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
-                    overridePendingTransition(2131034122, 2131034124);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             case R.id.num1:
@@ -979,7 +979,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         startActivity(new Intent(this, LoginActivity.class));
-                        overridePendingTransition(2131034122, 2131034124);
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 }
                 break;
@@ -1028,7 +1028,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         startActivity(new Intent(this, LoginActivity.class));
-                        overridePendingTransition(2131034122, 2131034124);
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 } else {
                     Toast.makeText(this, "当前金融产品不可用", Toast.LENGTH_SHORT).show();
@@ -1051,7 +1051,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
             GlobalResponse.MAINACTVITY.initButton(GlobalResponse.MAINACTVITY.getFlHome());
         }
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds the eight views of ChangeActivity by resource id.
@@ -16,15 +17,14 @@ public class ChangeActivity$$ViewInjector
   {
     // Every view is required: findRequiredView throws if the layout lacks an id, so no field is
     // left null after inject.
-    activity.ibtnLoginBack = ((ImageButton)finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'"));
-    activity.etPhone = ((EditText)finder.findRequiredView(source, 2131493011, "field 'etPhone'"));
-    activity.etVerify = ((EditText)finder.findRequiredView(source, 2131493012, "field 'etVerify'"));
-    activity.tvVerify = ((TextView)finder.findRequiredView(source, 2131493013, "field 'tvVerify'"));
-    activity.etOldpassword = ((EditText)finder.findRequiredView(source, 2131493014, "field 'etOldpassword'"));
-    activity.etPassword = ((EditText)finder.findRequiredView(source, 2131493015, "field 'etPassword'"));
-    activity.etPasswordVerify = ((EditText)finder.findRequiredView(source, 2131493016, "field 'etPasswordVerify'"));
-    // This id is also matched as a literal in ChangeActivity.onClick.
-    activity.btnSubmit = ((Button)finder.findRequiredView(source, 2131493017, "field 'btnSubmit'"));
+    activity.ibtnLoginBack = ((ImageButton)finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'"));
+    activity.etPhone = ((EditText)finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"));
+    activity.etVerify = ((EditText)finder.findRequiredView(source, R.id.et_verify, "field 'etVerify'"));
+    activity.tvVerify = ((TextView)finder.findRequiredView(source, R.id.tv_verify, "field 'tvVerify'"));
+    activity.etOldpassword = ((EditText)finder.findRequiredView(source, R.id.et_oldpassword, "field 'etOldpassword'"));
+    activity.etPassword = ((EditText)finder.findRequiredView(source, R.id.et_password, "field 'etPassword'"));
+    activity.etPasswordVerify = ((EditText)finder.findRequiredView(source, R.id.et_password_verify, "field 'etPasswordVerify'"));
+    activity.btnSubmit = ((Button)finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'"));
   }
 
   /**

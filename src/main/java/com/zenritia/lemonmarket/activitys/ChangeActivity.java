@@ -249,9 +249,7 @@ public class ChangeActivity extends BaseActivity implements ResultCallback, Text
 
 				}
 				break;
-			// 2131493017 is the id ChangeActivity$$ViewInjector binds to btnSubmit, so both
-			// literals must change together.
-			case 2131493017:
+			case R.id.btn_submit:
 				phoneString = etPhone.getText().toString();
 				password = etPassword.getText().toString();
 				oldpassword = etOldpassword.getText().toString();

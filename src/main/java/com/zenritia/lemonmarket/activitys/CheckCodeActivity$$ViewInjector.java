@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds the six views of CheckCodeActivity by resource id.
@@ -17,12 +18,12 @@ public class CheckCodeActivity$$ViewInjector
    */
   public static void inject(ButterKnife.Finder finder, CheckCodeActivity activity, Object source)
   {
-    activity.ibtnLeft = ((ImageButton)finder.findRequiredView(source, 2131493518, "field 'ibtnLeft'"));
-    activity.tvTitle = ((TextView)finder.findRequiredView(source, 2131493329, "field 'tvTitle'"));
-    activity.btnSubmit = ((Button)finder.findRequiredView(source, 2131492994, "field 'btnSubmit'"));
-    activity.btnCode = ((Button)finder.findRequiredView(source, 2131493020, "field 'btnCode'"));
-    activity.edtCode = ((EditText)finder.findRequiredView(source, 2131493019, "field 'edtCode'"));
-    activity.tvError = ((TextView)finder.findRequiredView(source, 2131493021, "field 'tvError'"));
+    activity.ibtnLeft = ((ImageButton)finder.findRequiredView(source, R.id.ibtnLeft, "field 'ibtnLeft'"));
+    activity.tvTitle = ((TextView)finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"));
+    activity.btnSubmit = ((Button)finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"));
+    activity.btnCode = ((Button)finder.findRequiredView(source, R.id.btnCode, "field 'btnCode'"));
+    activity.edtCode = ((EditText)finder.findRequiredView(source, R.id.edtCode, "field 'edtCode'"));
+    activity.tvError = ((TextView)finder.findRequiredView(source, R.id.tvError, "field 'tvError'"));
   }
 
   /**

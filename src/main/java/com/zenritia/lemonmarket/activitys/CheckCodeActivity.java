@@ -52,7 +52,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 
 	@Override
 	protected int getContentLayout() {
-		return 2130968611;
+		return R.layout.activity_check_code;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class CheckCodeActivity extends HHBaseActivity implements
 				btnCode.setText(msg.obj.toString());
 			} else if (msg.what == CodeCountDownTimer.END_RUNNING) {
 				btnCode.setEnabled(true);
-				btnCode.setTextColor(getResources().getColor(2131427352));
+				btnCode.setTextColor(getResources().getColor(R.color.code_enabled_text));
 				btnCode.setText("重发");
 			}
 		};

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.zenritia.lemonmarket.view.NoScrollListView;
 import com.zenritia.lemonmarket.view.wheelview.NoScrollGridView;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds CityActivity's view fields to the views of its layout. ButterKnife.inject calls inject,
@@ -20,12 +21,12 @@ public class CityActivity$$ViewInjector
   {
     // Every view is required. If one is missing, findRequiredView fails and reports the given
     // field description.
-    target.back = ((ImageButton)finder.findRequiredView(source, 2131493215, "field 'back'"));
-    target.tvLocatedCity = ((TextView)finder.findRequiredView(source, 2131493210, "field 'tvLocatedCity'"));
-    target.layoutLocate = ((LinearLayout)finder.findRequiredView(source, 2131493209, "field 'layoutLocate'"));
-    target.gvHot = ((NoScrollGridView)finder.findRequiredView(source, 2131493211, "field 'gvHot'"));
-    target.lvCity = ((NoScrollListView)finder.findRequiredView(source, 2131493083, "field 'lvCity'"));
-    target.mFlHead = ((FrameLayout)finder.findRequiredView(source, 2131492970, "field 'mFlHead'"));
+    target.back = ((ImageButton)finder.findRequiredView(source, R.id.back, "field 'back'"));
+    target.tvLocatedCity = ((TextView)finder.findRequiredView(source, R.id.tv_located_city, "field 'tvLocatedCity'"));
+    target.layoutLocate = ((LinearLayout)finder.findRequiredView(source, R.id.layout_locate, "field 'layoutLocate'"));
+    target.gvHot = ((NoScrollGridView)finder.findRequiredView(source, R.id.gv_hot, "field 'gvHot'"));
+    target.lvCity = ((NoScrollListView)finder.findRequiredView(source, R.id.lv_city, "field 'lvCity'"));
+    target.mFlHead = ((FrameLayout)finder.findRequiredView(source, R.id.fl_head, "field 'mFlHead'"));
   }
 
   public static void reset(CityActivity target)

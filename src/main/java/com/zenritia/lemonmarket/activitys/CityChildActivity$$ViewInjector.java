@@ -4,6 +4,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds lvCitychild and back. Both views are required, and reset clears them.
@@ -12,8 +13,8 @@ public class CityChildActivity$$ViewInjector
 {
   public static void inject(ButterKnife.Finder finder, CityChildActivity target, Object source)
   {
-    target.lvCitychild = ((ListView)finder.findRequiredView(source, 2131493026, "field 'lvCitychild'"));
-    target.back = ((ImageButton)finder.findRequiredView(source, 2131493215, "field 'back'"));
+    target.lvCitychild = ((ListView)finder.findRequiredView(source, R.id.lv_citychild, "field 'lvCitychild'"));
+    target.back = ((ImageButton)finder.findRequiredView(source, R.id.back, "field 'back'"));
   }
 
   public static void reset(CityChildActivity target)

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 public class CollectActivity$$ViewInjector
 {
@@ -17,17 +18,17 @@ public class CollectActivity$$ViewInjector
   {
     // findRequiredView fails when the id is absent, so each id must exist in the inflated layout.
     // The quoted text names the field in that failure.
-    target.ibtnLoginBack = ((ImageButton)finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'"));
-    target.tvEmpty = ((TextView)finder.findRequiredView(source, 2131493027, "field 'tvEmpty'"));
-    target.tvCollectcar = ((TextView)finder.findRequiredView(source, 2131493030, "field 'tvCollectcar'"));
-    target.vNum1 = finder.findRequiredView(source, 2131492964, "field 'vNum1'");
-    target.rlCollectcar = ((RelativeLayout)finder.findRequiredView(source, 2131493029, "field 'rlCollectcar'"));
-    target.llCollectcar = ((LinearLayout)finder.findRequiredView(source, 2131493028, "field 'llCollectcar'"));
-    target.tvCollectshop = ((TextView)finder.findRequiredView(source, 2131493033, "field 'tvCollectshop'"));
-    target.vNum2 = finder.findRequiredView(source, 2131492968, "field 'vNum2'");
-    target.rlCollectshop = ((RelativeLayout)finder.findRequiredView(source, 2131493032, "field 'rlCollectshop'"));
-    target.llCollectshop = ((LinearLayout)finder.findRequiredView(source, 2131493031, "field 'llCollectshop'"));
-    target.vpIndent = ((FrameLayout)finder.findRequiredView(source, 2131493034, "field 'vpIndent'"));
+    target.ibtnLoginBack = ((ImageButton)finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'"));
+    target.tvEmpty = ((TextView)finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'"));
+    target.tvCollectcar = ((TextView)finder.findRequiredView(source, R.id.tv_collectcar, "field 'tvCollectcar'"));
+    target.vNum1 = finder.findRequiredView(source, R.id.v_num1, "field 'vNum1'");
+    target.rlCollectcar = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_collectcar, "field 'rlCollectcar'"));
+    target.llCollectcar = ((LinearLayout)finder.findRequiredView(source, R.id.ll_collectcar, "field 'llCollectcar'"));
+    target.tvCollectshop = ((TextView)finder.findRequiredView(source, R.id.tv_collectshop, "field 'tvCollectshop'"));
+    target.vNum2 = finder.findRequiredView(source, R.id.v_num2, "field 'vNum2'");
+    target.rlCollectshop = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_collectshop, "field 'rlCollectshop'"));
+    target.llCollectshop = ((LinearLayout)finder.findRequiredView(source, R.id.ll_collectshop, "field 'llCollectshop'"));
+    target.vpIndent = ((FrameLayout)finder.findRequiredView(source, R.id.vp_indent, "field 'vpIndent'"));
   }
 
   /**

@@ -274,7 +274,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
 
     public void back() {
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
     public void back() {
         finish();
         // Applies this screen's exit transition after finishing.
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 
     }
 

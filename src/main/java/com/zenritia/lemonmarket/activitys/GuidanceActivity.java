@@ -28,7 +28,7 @@ public class GuidanceActivity extends BaseActivity {
 
     Button btn;
 
-    int[] ints = new int[]{2130837696, 2130837697, 2130837698};
+    int[] ints = new int[]{R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class GuidanceActivity extends BaseActivity {
                 // commit writes synchronously, so the flag is stored before this screen finishes.
                 ed.commit();
                 startActivity(new Intent(GuidanceActivity.this, MainActivity.class));
-                GuidanceActivity.this.overridePendingTransition(2131034122, 2131034124);
+                GuidanceActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 GuidanceActivity.this.finish();
             }
         });

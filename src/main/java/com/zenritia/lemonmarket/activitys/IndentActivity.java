@@ -79,7 +79,7 @@ public class IndentActivity extends FragmentActivity implements View.OnClickList
         // finish() comes before overridePendingTransition so the given animation applies to this
         // exit.
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 
     }
     // 返回键监听

@@ -202,7 +202,7 @@ public class IndentInfoActivity extends BaseActivity implements View.OnClickList
     public void back() {
         finish();
         // This must come after finish() to apply to this exit.
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
     // 返回键监听
     @Override
@@ -226,7 +226,7 @@ public class IndentInfoActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("financialId",response.getCarSourceInfo().getFinancialId());
                     intent.putExtra("jinrong",response.getCarSourceInfo().getSchemeId());
                     startActivity(intent);
-                    overridePendingTransition(2131034122, 2131034124);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
         }

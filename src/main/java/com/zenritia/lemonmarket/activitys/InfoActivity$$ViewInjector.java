@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds the views of InfoActivity by resource id. Each cast must match the view type in the
@@ -20,35 +21,35 @@ public class InfoActivity$$ViewInjector {
     View view;
     // findRequiredView fails on a missing id, and the quoted field name appears in that failure
     // message.
-    view = finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
+    view = finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
     target.ibtnLoginBack = (ImageButton) view;
-    view = finder.findRequiredView(source, 2131493076, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
     target.etName = (EditText) view;
-    view = finder.findRequiredView(source, 2131493355, "field 'etSex'");
+    view = finder.findRequiredView(source, R.id.et_sex, "field 'etSex'");
     target.etSex = (TextView) view;
-    view = finder.findRequiredView(source, 2131493357, "field 'etBirthday'");
+    view = finder.findRequiredView(source, R.id.et_birthday, "field 'etBirthday'");
     target.etBirthday = (TextView) view;
-    view = finder.findRequiredView(source, 2131493011, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
     target.etPhone = (TextView) view;
-    view = finder.findRequiredView(source, 2131493359, "field 'etEmal'");
+    view = finder.findRequiredView(source, R.id.et_emal, "field 'etEmal'");
     target.etEmal = (EditText) view;
-    view = finder.findRequiredView(source, 2131493360, "field 'rlChange'");
+    view = finder.findRequiredView(source, R.id.rl_change, "field 'rlChange'");
     target.rlChange = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493017, "field 'btnSubmit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
     target.btnSubmit = (Button) view;
-    view = finder.findRequiredView(source, 2131493067, "field 'svHome'");
+    view = finder.findRequiredView(source, R.id.sv_home, "field 'svHome'");
     target.svHome = (ScrollView) view;
-    view = finder.findRequiredView(source, 2131493068, "field 'llData'");
+    view = finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
     target.llData = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493057, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     target.ll = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493353, "field 'rlName'");
+    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
     target.rlName = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493354, "field 'rlSex'");
+    view = finder.findRequiredView(source, R.id.rl_sex, "field 'rlSex'");
     target.rlSex = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493356, "field 'rlBirthday'");
+    view = finder.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday'");
     target.rlBirthday = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493358, "field 'rlEmal'");
+    view = finder.findRequiredView(source, R.id.rl_emal, "field 'rlEmal'");
     target.rlEmal = (RelativeLayout) view;
   }
 

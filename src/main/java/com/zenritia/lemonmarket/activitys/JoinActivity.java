@@ -165,6 +165,6 @@ public class JoinActivity extends BaseActivity implements ResultCallback {
 	public void back()
 	{
 		finish();
-		overridePendingTransition (2131034123, 2131034125);
+		overridePendingTransition (R.anim.slide_left_in, R.anim.slide_right_out);
 	}
 }

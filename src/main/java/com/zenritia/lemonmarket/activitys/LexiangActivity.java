@@ -116,7 +116,7 @@ public class LexiangActivity extends BaseActivity implements ResultCallback,
 				intent.putExtra("jinrong", 2);
 				intent.putExtra("zhihuan", zhihuan);
 				startActivity(intent);
-				overridePendingTransition (2131034122, 2131034124);
+				overridePendingTransition (R.anim.slide_in_right, R.anim.slide_out_left);
 			}
 		});
 	}
@@ -185,8 +185,8 @@ public class LexiangActivity extends BaseActivity implements ResultCallback,
 			GlobalResponse.MAINACTVITY.setFlHome(4);
 			
 			finish();
-			overridePendingTransition(2131034122,
-					2131034124);
+			overridePendingTransition(R.anim.slide_in_right,
+					R.anim.slide_out_left);
 			break;
 		case R.id.ibtn_login_back:
 			back();
@@ -202,7 +202,7 @@ public class LexiangActivity extends BaseActivity implements ResultCallback,
 		// Re-syncs the main activity's buttons with its current getFlHome() index before closing.
 		GlobalResponse.MAINACTVITY.initButton(GlobalResponse.MAINACTVITY.getFlHome());
 		finish();
-		overridePendingTransition (2131034123, 2131034125);
+		overridePendingTransition (R.anim.slide_left_in, R.anim.slide_right_out);
 	}
 	@Override
 	public void onPause() {

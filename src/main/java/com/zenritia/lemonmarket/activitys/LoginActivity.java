@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				Constans.jumpUrl = "";
 				GlobalResponse.LOGINTAG = "";
 				finish();
-				overridePendingTransition(2131034123, 2131034125);
+				overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 			} else {
 				Toast.makeText(this, "用户名/密码错误", Toast.LENGTH_SHORT).show();
 			}
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			intent.putExtra("URL", url);
 			startActivity(intent);
 			finish();
-			overridePendingTransition(2131034123, 2131034125);
+			overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 		} else {
 			boolean bool = GlobalResponse.SP.getBoolean("login", false);
 			if (!bool) {
@@ -132,12 +132,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					Intent intent = new Intent(LoginActivity.this,
 							MainActivity.class);
 					startActivity(intent);
-					overridePendingTransition(2131034123,
-							2131034125);
+					overridePendingTransition(R.anim.slide_left_in,
+							R.anim.slide_right_out);
 				}
 			}
 			finish();
-			overridePendingTransition(2131034123, 2131034125);
+			overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 		}
 
 	}
@@ -160,12 +160,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.tv_register:
 			intent = new Intent(LoginActivity.this, RegisterActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2131034122, 2131034124);
+			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			break;
 		case R.id.tv_forget:
 			intent = new Intent(LoginActivity.this, ForgetActivity.class);
 			startActivity(intent);
-			overridePendingTransition(2131034122, 2131034124);
+			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			break;
 
 		case R.id.btn_login:
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968629);
+		setContentView(R.layout.activity_login);
 		ButterKnife.inject(this);
 
 		GlobalResponse.LOGINACTIVITY = this;

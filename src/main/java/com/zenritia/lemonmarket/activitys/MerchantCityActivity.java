@@ -24,6 +24,7 @@ import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.response.ApiResponse;
+import com.zenritia.lemonmarket.R;
 
 //后市场城市选择界面
 public class MerchantCityActivity extends BaseActivity implements ResultCallback {
@@ -38,7 +39,7 @@ public class MerchantCityActivity extends BaseActivity implements ResultCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968631);
+        setContentView(R.layout.activity_merchant_city);
         ButterKnife.inject(this);
 
         // Shows the saved city, or 全国 when none has been picked yet. The item click below writes
@@ -111,7 +112,7 @@ public class MerchantCityActivity extends BaseActivity implements ResultCallback
     public void back() {
         finish();
         // This call comes after finish so that the exit animation replaces the default one.
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

@@ -35,6 +35,7 @@ import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.response.ApiResponse;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Searches merchants in the saved city page by page. Only pull-up loading is used, and pull
@@ -84,7 +85,7 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968632);
+        setContentView(R.layout.activity_merchant_search);
         ButterKnife.inject(this);
         initView();
         initData();
@@ -219,7 +220,7 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
                 GlobalResponse.merchantId = merchantSearchList.get(position - 1).getMerchantId() + "";
 
                 startActivity(i);
-                overridePendingTransition(2131034122, 2131034124);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }
@@ -366,7 +367,7 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
      */
     public void back() {
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

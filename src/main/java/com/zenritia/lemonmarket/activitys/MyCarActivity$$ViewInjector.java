@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zenritia.lemonmarket.view.swipemenu.SwipeMenuListView;
+import com.zenritia.lemonmarket.R;
 
 public class MyCarActivity$$ViewInjector {
   /**
@@ -16,32 +17,32 @@ public class MyCarActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final MyCarActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
+    view = finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
     target.ibtnLoginBack = (ImageButton) view;
-    view = finder.findRequiredView(source, 2131493055, "field 'tvNum'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
     target.tvNum = (TextView) view;
-    view = finder.findRequiredView(source, 2131493089, "field 'llNocar'");
+    view = finder.findRequiredView(source, R.id.ll_nocar, "field 'llNocar'");
     target.llNocar = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493090, "field 'wmv'");
+    view = finder.findRequiredView(source, R.id.wmv, "field 'wmv'");
     target.wmv = (SwipeMenuListView) view;
-    view = finder.findRequiredView(source, 2131493093, "field 'tvAssess'");
+    view = finder.findRequiredView(source, R.id.tv_assess, "field 'tvAssess'");
     target.tvAssess = (TextView) view;
-    view = finder.findRequiredView(source, 2131492954, "field 'tvPermute'");
+    view = finder.findRequiredView(source, R.id.tv_permute, "field 'tvPermute'");
     target.tvPermute = (TextView) view;
-    view = finder.findRequiredView(source, 2131492955, "field 'tvRent'");
+    view = finder.findRequiredView(source, R.id.tv_rent, "field 'tvRent'");
     target.tvRent = (TextView) view;
-    view = finder.findRequiredView(source, 2131492956, "field 'tvSell'");
+    view = finder.findRequiredView(source, R.id.tv_sell, "field 'tvSell'");
     target.tvSell = (TextView) view;
-    view = finder.findRequiredView(source, 2131493092, "field 'llNavigation'");
+    view = finder.findRequiredView(source, R.id.ll_navigation, "field 'llNavigation'");
     target.llNavigation = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493094, "field 'tvHistory'");
+    view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
     target.tvHistory = (TextView) view;
-    view = finder.findRequiredView(source, 2131493095, "field 'wmvHistory'");
+    view = finder.findRequiredView(source, R.id.wmv_history, "field 'wmvHistory'");
     target.wmvHistory = (SwipeMenuListView) view;
-    view = finder.findRequiredView(source, 2131493088, "field 'llMycar'");
+    view = finder.findRequiredView(source, R.id.ll_mycar, "field 'llMycar'");
     target.llMycar = (LinearLayout) view;
     // v is kept as a plain View because load() only toggles its visibility.
-    view = finder.findRequiredView(source, 2131493091, "field 'v'");
+    view = finder.findRequiredView(source, R.id.v, "field 'v'");
     target.v = view;
   }
 

@@ -142,7 +142,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                     GlobalResponse.MYCARFLAG = true;
                     GlobalResponse.VOIDMYCAR = true;
                     startActivity(new Intent(this, AssessActivity.class));
-                    overridePendingTransition(2131034122, 2131034124);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 break;
             //换车
@@ -155,7 +155,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                 GlobalResponse.MYCARFLAG = true;
                 GlobalResponse.VOIDMYCAR = true;
                 finish();
-                overridePendingTransition(2131034123, 2131034125);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             //租车
             case R.id.tv_rent:
@@ -166,7 +166,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                 GlobalResponse.MYCARFLAG = true;
                 GlobalResponse.VOIDMYCAR = true;
                 finish();
-                overridePendingTransition(2131034123, 2131034125);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             //卖车
             case R.id.tv_sell:
@@ -175,12 +175,12 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                 GlobalResponse.MYCARFLAG = true;
                 GlobalResponse.VOIDMYCAR = true;
                 finish();
-                overridePendingTransition(2131034123, 2131034125);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             //添加爱车
             case R.id.ll_nocar:
                 startActivity(new Intent(this, MyCarInfoActivity.class));
-                overridePendingTransition(2131034122, 2131034124);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
         // true.
         GlobalResponse.MYCARFLAG = false;
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
  /**
@@ -208,7 +208,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968633);
+        setContentView(R.layout.activity_my_car_list);
         // Injection must come before initView, which sets listeners on the injected views.
         ButterKnife.inject(this);
         // This publishes the live instance for other screens. onDestroy clears the reference.
@@ -338,7 +338,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
                                             // GlobalResponse.MYCARLIST.
                                             GlobalResponse.MYCARLIST = myCarList;
                                             startActivity(intent1);
-                                            overridePendingTransition(2131034122, 2131034124);
+                                            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                         } else {
                                             Toast.makeText(MyCarActivity.this, myCarList.get(0).getOrderMessage(), Toast.LENGTH_SHORT).show();
                                         }
@@ -536,8 +536,8 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
             // create "replace" item
             SwipeMenuItem openItem = new SwipeMenuItem(
                     getApplicationContext());
-            openItem.setBackground(2131427340);
-            openItem.setTitleColor(getResources().getColor(2131427341));
+            openItem.setBackground(R.color.item_selected_bg);
+            openItem.setTitleColor(getResources().getColor(R.color.swipe_replace_title));
             openItem.setTitleSize(15);
             openItem.setTitle("替换\n爱车");
             // The width is 65 dp, converted to pixels for the current screen.
@@ -546,7 +546,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
             // create "delete" item
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     getApplicationContext());
-            deleteItem.setBackground(2131427451);
+            deleteItem.setBackground(R.color.swipe_delete_bg);
             deleteItem.setTitleColor(-1);
             deleteItem.setTitleSize(15);
             deleteItem.setTitle("删除");
@@ -565,7 +565,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
             // create "edit" item
             SwipeMenuItem openItem = new SwipeMenuItem(
                     getApplicationContext());
-            openItem.setBackground(2131427457);
+            openItem.setBackground(R.color.swipe_edit_bg);
             openItem.setTitleColor(-1);
             openItem.setTitleSize(15);
             openItem.setTitle("编辑");
@@ -574,7 +574,7 @@ public class MyCarActivity extends BaseActivity implements View.OnClickListener,
             // create "delete" item
             SwipeMenuItem deleteItem = new SwipeMenuItem(
                     getApplicationContext());
-            deleteItem.setBackground(2131427451);
+            deleteItem.setBackground(R.color.swipe_delete_bg);
             deleteItem.setTitleColor(-1);
             deleteItem.setTitleSize(15);
             deleteItem.setTitle("删除");

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Fills MyCarInfoActivity's view fields for ButterKnife.inject. findRequiredView fails when an id
@@ -25,23 +26,23 @@ public class MyCarInfoActivity$$ViewInjector
 
     public static void inject(ButterKnife.Finder finder, MyCarInfoActivity target, Object source)
     {
-        target.ibtnLoginBack = (ImageButton)finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
-        target.tvImg = (ImageView)finder.findRequiredView(source, 2131493435, "field 'tvImg'");
-        target.flImg = (FrameLayout)finder.findRequiredView(source, 2131493434, "field 'flImg'");
-        target.tvCar = (TextView)finder.findRequiredView(source, 2131493053, "field 'tvCar'");
-        target.flBrand = (FrameLayout)finder.findRequiredView(source, 2131493241, "field 'flBrand'");
-        target.tvTime = (TextView)finder.findRequiredView(source, 2131493060, "field 'tvTime'");
-        target.flTime = (FrameLayout)finder.findRequiredView(source, 2131493242, "field 'flTime'");
-        target.tvMileage = (EditText)finder.findRequiredView(source, 2131493244, "field 'tvMileage'");
-        target.tvMonad = (TextView)finder.findRequiredView(source, 2131493245, "field 'tvMonad'");
-        target.flMileage = (RelativeLayout)finder.findRequiredView(source, 2131493243, "field 'flMileage'");
-        target.tvCity = (TextView)finder.findRequiredView(source, 2131493240, "field 'tvCity'");
-        target.flCity = (FrameLayout)finder.findRequiredView(source, 2131493239, "field 'flCity'");
-        target.btnSubmit = (Button)finder.findRequiredView(source, 2131493017, "field 'btnSubmit'");
-        target.sv = (ScrollView)finder.findRequiredView(source, 2131493097, "field 'sv'");
-        target.llData = (LinearLayout)finder.findRequiredView(source, 2131493068, "field 'llData'");
-        target.llTotal = (LinearLayout)finder.findRequiredView(source, 2131493096, "field 'llTotal'");
-        target.flHead = (FrameLayout)finder.findRequiredView(source, 2131492970, "field 'flHead'");
+        target.ibtnLoginBack = (ImageButton)finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
+        target.tvImg = (ImageView)finder.findRequiredView(source, R.id.tv_img, "field 'tvImg'");
+        target.flImg = (FrameLayout)finder.findRequiredView(source, R.id.fl_img, "field 'flImg'");
+        target.tvCar = (TextView)finder.findRequiredView(source, R.id.tv_car, "field 'tvCar'");
+        target.flBrand = (FrameLayout)finder.findRequiredView(source, R.id.fl_brand, "field 'flBrand'");
+        target.tvTime = (TextView)finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.flTime = (FrameLayout)finder.findRequiredView(source, R.id.fl_time, "field 'flTime'");
+        target.tvMileage = (EditText)finder.findRequiredView(source, R.id.tv_mileage, "field 'tvMileage'");
+        target.tvMonad = (TextView)finder.findRequiredView(source, R.id.tv_monad, "field 'tvMonad'");
+        target.flMileage = (RelativeLayout)finder.findRequiredView(source, R.id.fl_mileage, "field 'flMileage'");
+        target.tvCity = (TextView)finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+        target.flCity = (FrameLayout)finder.findRequiredView(source, R.id.fl_city, "field 'flCity'");
+        target.btnSubmit = (Button)finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
+        target.sv = (ScrollView)finder.findRequiredView(source, R.id.sv, "field 'sv'");
+        target.llData = (LinearLayout)finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
+        target.llTotal = (LinearLayout)finder.findRequiredView(source, R.id.ll_total, "field 'llTotal'");
+        target.flHead = (FrameLayout)finder.findRequiredView(source, R.id.fl_head, "field 'flHead'");
     }
 
     /**

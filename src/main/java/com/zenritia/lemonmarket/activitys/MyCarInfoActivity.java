@@ -548,7 +548,7 @@ public class MyCarInfoActivity extends BaseActivity implements View.OnClickListe
                     tvMileage.setText("");
                     tvTime.setText("");
                     tvImg.setBackgroundColor(0xffffffff);
-                    tvImg.setImageResource(2130837606);
+                    tvImg.setImageResource(R.drawable.ic_add_photo);
                     back();
                 }
             }

@@ -5,18 +5,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 public class PayActivity$$ViewInjector
 {
   public static void inject(Finder finder, PayActivity target, Object source)
   {
-    target.payCancel = ((TextView)finder.findRequiredView(source, 2131493098, "field 'payCancel'"));
-    target.payTips = ((TextView)finder.findRequiredView(source, 2131493099, "field 'payTips'"));
-    target.weixinLayout = ((RelativeLayout)finder.findRequiredView(source, 2131493100, "field 'weixinLayout'"));
-    target.cardLayout = ((RelativeLayout)finder.findRequiredView(source, 2131493103, "field 'cardLayout'"));
-    target.payButton = ((TextView)finder.findRequiredView(source, 2131493049, "field 'payButton'"));
-    target.weixinCheck = ((ImageView)finder.findRequiredView(source, 2131493102, "field 'weixinCheck'"));
-    target.cardCheck = ((ImageView)finder.findRequiredView(source, 2131493105, "field 'cardCheck'"));
+    target.payCancel = ((TextView)finder.findRequiredView(source, R.id.pay_cancel, "field 'payCancel'"));
+    target.payTips = ((TextView)finder.findRequiredView(source, R.id.pay_tips, "field 'payTips'"));
+    target.weixinLayout = ((RelativeLayout)finder.findRequiredView(source, R.id.weixin_layout, "field 'weixinLayout'"));
+    target.cardLayout = ((RelativeLayout)finder.findRequiredView(source, R.id.card_layout, "field 'cardLayout'"));
+    target.payButton = ((TextView)finder.findRequiredView(source, R.id.pay_button, "field 'payButton'"));
+    target.weixinCheck = ((ImageView)finder.findRequiredView(source, R.id.weixin_check, "field 'weixinCheck'"));
+    target.cardCheck = ((ImageView)finder.findRequiredView(source, R.id.card_check, "field 'cardCheck'"));
   }
 
   public static void reset(PayActivity target)

@@ -138,8 +138,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 
     public void back() {
         finish();
-        overridePendingTransition(2131034123,
-                2131034125);
+        overridePendingTransition(R.anim.slide_left_in,
+                R.anim.slide_right_out);
     }
 
     /**

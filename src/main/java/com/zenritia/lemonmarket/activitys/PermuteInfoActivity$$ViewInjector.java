@@ -1,6 +1,7 @@
 package com.zenritia.lemonmarket.activitys;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds and releases the view fields of PermuteInfoActivity; the field names used here must match
@@ -12,20 +13,20 @@ public class PermuteInfoActivity$$ViewInjector {
      * than leaving the field null.
      */
     public static void inject(ButterKnife.Finder finder, final com.zenritia.lemonmarket.activitys.PermuteInfoActivity target, Object source) {
-        target.ibtnLoginBack = (android.widget.ImageButton) finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
-        target.tvCar = (android.widget.TextView) finder.findRequiredView(source, 2131493053, "field 'tvCar'");
-        target.rlName = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131493353, "field 'rlName'");
-        target.tvTime = (android.widget.TextView) finder.findRequiredView(source, 2131493060, "field 'tvTime'");
-        target.rlTime = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131493466, "field 'rlTime'");
-        target.tvMileage = (android.widget.EditText) finder.findRequiredView(source, 2131493244, "field 'tvMileage'");
-        target.tvMonad = (android.widget.TextView) finder.findRequiredView(source, 2131493245, "field 'tvMonad'");
-        target.rlMileage = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131493467, "field 'rlMileage'");
-        target.tvCity = (android.widget.TextView) finder.findRequiredView(source, 2131493240, "field 'tvCity'");
-        target.rlCity = (android.widget.RelativeLayout) finder.findRequiredView(source, 2131493468, "field 'rlCity'");
-        target.btnSubmit = (android.widget.Button) finder.findRequiredView(source, 2131493017, "field 'btnSubmit'");
-        target.svPermute = (android.widget.ScrollView) finder.findRequiredView(source, 2131493106, "field 'svPermute'");
-        target.llData = (android.widget.LinearLayout) finder.findRequiredView(source, 2131493068, "field 'llData'");
-        target.flHead = (android.widget.FrameLayout) finder.findRequiredView(source, 2131492970, "field 'flHead'");
+        target.ibtnLoginBack = (android.widget.ImageButton) finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
+        target.tvCar = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_car, "field 'tvCar'");
+        target.rlName = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
+        target.tvTime = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.rlTime = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.rl_time, "field 'rlTime'");
+        target.tvMileage = (android.widget.EditText) finder.findRequiredView(source, R.id.tv_mileage, "field 'tvMileage'");
+        target.tvMonad = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_monad, "field 'tvMonad'");
+        target.rlMileage = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.rl_mileage, "field 'rlMileage'");
+        target.tvCity = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+        target.rlCity = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.rl_city, "field 'rlCity'");
+        target.btnSubmit = (android.widget.Button) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
+        target.svPermute = (android.widget.ScrollView) finder.findRequiredView(source, R.id.sv_permute, "field 'svPermute'");
+        target.llData = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
+        target.flHead = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.fl_head, "field 'flHead'");
     }
 
     /**

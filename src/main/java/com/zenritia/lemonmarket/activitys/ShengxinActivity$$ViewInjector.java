@@ -10,25 +10,26 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 
 import com.zenritia.lemonmarket.view.NoScrollListView;
+import com.zenritia.lemonmarket.R;
 
 public class ShengxinActivity$$ViewInjector {
   public static void inject(Finder finder, final ShengxinActivity target, Object source) {
     View view;
     // Every lookup is required, so the act_qingsong layout must contain each view. The quoted text
     // names the field in the failure message.
-    view = finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
+    view = finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
     target.ibtnLoginBack = (ImageButton) view;
-    view = finder.findRequiredView(source, 2131493078, "field 'tvHead'");
+    view = finder.findRequiredView(source, R.id.tv_head, "field 'tvHead'");
     target.tvHead = (TextView) view;
-    view = finder.findRequiredView(source, 2131493406, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
     target.ivHead = (ImageView) view;
-    view = finder.findRequiredView(source, 2131493408, "field 'tvMore'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
     target.tvMore = (TextView) view;
-    view = finder.findRequiredView(source, 2131493409, "field 'nslvFinacia'");
+    view = finder.findRequiredView(source, R.id.nslv_finacia, "field 'nslvFinacia'");
     target.nslvFinacia = (NoScrollListView) view;
-    view = finder.findRequiredView(source, 2131493079, "field 'qsSv'");
+    view = finder.findRequiredView(source, R.id.qs_sv, "field 'qsSv'");
     target.qsSv = (ScrollView) view;
-    view = finder.findRequiredView(source, 2131493407, "field 'rlMore'");
+    view = finder.findRequiredView(source, R.id.rl_more, "field 'rlMore'");
     target.rlMore = (RelativeLayout) view;
   }
 

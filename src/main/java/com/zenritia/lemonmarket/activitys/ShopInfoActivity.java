@@ -167,7 +167,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                     // LoginActivity calls loginSuccess() for this tag.
                     GlobalResponse.LOGINTAG = "shopinfo";
                     startActivity(new Intent(this, LoginActivity.class));
-                    overridePendingTransition(2131034122, 2131034124);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if (shopInfoResponse != null) {
                     // Only once the detail has told whether the shop is collected.
                     if (isCollection) {
@@ -234,7 +234,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 
     public void back() {
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

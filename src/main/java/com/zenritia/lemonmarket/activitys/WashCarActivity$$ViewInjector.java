@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 
 import com.zenritia.lemonmarket.view.XListView;
+import com.zenritia.lemonmarket.R;
 
 /**
  * ButterKnife.inject looks up this class by name to fill the activity's view fields.
@@ -20,15 +21,15 @@ public class WashCarActivity$$ViewInjector
    */
   public static void inject(Finder finder, final WashCarActivity target, Object source)
   {
-    target.lv_washcar = ((XListView)finder.findRequiredView(source, 2131493123, "field 'lv_washcar'"));
-    target.backButton = ((ImageButton)finder.findRequiredView(source, 2131492950, "field 'backButton'"));
-    target.quyu_layout = ((LinearLayout)finder.findRequiredView(source, 2131493117, "field 'quyu_layout'"));
-    target.text_quyu = ((TextView)finder.findRequiredView(source, 2131493118, "field 'text_quyu'"));
-    target.arraw = ((ImageView)finder.findRequiredView(source, 2131493119, "field 'arraw'"));
-    target.tips = ((TextView)finder.findRequiredView(source, 2131493122, "field 'tips'"));
-    target.tipsLayout = ((FrameLayout)finder.findRequiredView(source, 2131493121, "field 'tipsLayout'"));
-    target.lineView = finder.findRequiredView(source, 2131493120, "field 'lineView'");
-    target.tvTitle = ((TextView)finder.findRequiredView(source, 2131492973, "field 'tvTitle'"));
+    target.lv_washcar = ((XListView)finder.findRequiredView(source, R.id.lv_washcar, "field 'lv_washcar'"));
+    target.backButton = ((ImageButton)finder.findRequiredView(source, R.id.ibtn_login_back, "field 'backButton'"));
+    target.quyu_layout = ((LinearLayout)finder.findRequiredView(source, R.id.quyu_layout, "field 'quyu_layout'"));
+    target.text_quyu = ((TextView)finder.findRequiredView(source, R.id.text_quyu, "field 'text_quyu'"));
+    target.arraw = ((ImageView)finder.findRequiredView(source, R.id.arraw, "field 'arraw'"));
+    target.tips = ((TextView)finder.findRequiredView(source, R.id.tv_tips, "field 'tips'"));
+    target.tipsLayout = ((FrameLayout)finder.findRequiredView(source, R.id.tips_layout, "field 'tipsLayout'"));
+    target.lineView = finder.findRequiredView(source, R.id.line_view, "field 'lineView'");
+    target.tvTitle = ((TextView)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"));
   }
 
   /**

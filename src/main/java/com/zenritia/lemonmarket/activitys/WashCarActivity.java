@@ -89,7 +89,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968646);
+        setContentView(R.layout.activity_wash_car);
         // Injection fills the view fields, so it must run before initView and setLintener touch
         // them.
         ButterKnife.inject(this);
@@ -231,7 +231,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
                 // intent, so it must be set before startActivity.
                 GlobalResponse.merchantId = "" + listBean.get(position - 1).getMerchantId();
                 startActivity(intent);
-                overridePendingTransition(2131034122, 2131034124);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         quyu_layout.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
         }
         if (popupWindow == null) {
             final View contentView = ((LayoutInflater) getSystemService(
-                    Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968747, null);
+                    Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_qu_yu, null);
             lv_group = (ListView) contentView.findViewById(R.id.lv_group);
             PingPaiAdapter adapter = new PingPaiAdapter(this, pingPaiResponseBean.getData().getList());
             lv_group.setAdapter(adapter);
@@ -277,11 +277,11 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                arraw.setBackgroundResource(2130837587);
+                arraw.setBackgroundResource(R.drawable.arrow_down);
                 text_quyu.setTextColor(Color.parseColor("#000000"));
             }
         });
-        arraw.setBackgroundResource(2130837590);
+        arraw.setBackgroundResource(R.drawable.arrow_up);
         text_quyu.setTextColor(Color.parseColor("#E50112"));
         lv_group.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -314,7 +314,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
             if (popupWindow == null) {
 
                 final View contentView = ((LayoutInflater) getSystemService(
-                        Context.LAYOUT_INFLATER_SERVICE)).inflate(2130968747, null);
+                        Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_qu_yu, null);
                 lv_group = (ListView) contentView.findViewById(R.id.lv_group);
                 QuYuAdapter adapter = new QuYuAdapter(this, quYuResponseBean.getData().getList());
                 lv_group.setAdapter(adapter);
@@ -336,11 +336,11 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                arraw.setBackgroundResource(2130837587);
+                arraw.setBackgroundResource(R.drawable.arrow_down);
                 text_quyu.setTextColor(Color.parseColor("#000000"));
             }
         });
-        arraw.setBackgroundResource(2130837590);
+        arraw.setBackgroundResource(R.drawable.arrow_up);
         text_quyu.setTextColor(Color.parseColor("#E50112"));
         lv_group.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -367,7 +367,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
 
     public void back() {
         finish();
-        overridePendingTransition(2131034123, 2131034125);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     }
 
     @Override

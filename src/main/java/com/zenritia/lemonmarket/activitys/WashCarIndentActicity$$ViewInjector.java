@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds each field of the activity to its view. findRequiredView fails when a view is missing, and
@@ -19,55 +20,55 @@ import butterknife.ButterKnife.Finder;
 public class WashCarIndentActicity$$ViewInjector {
     public static void inject(Finder finder, final com.zenritia.lemonmarket.activitys.WashCarIndentActicity target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131492950, "field 'mIbtnLoginBack'");
+        view = finder.findRequiredView(source, R.id.ibtn_login_back, "field 'mIbtnLoginBack'");
         target.mIbtnLoginBack = (ImageButton) view;
-        view = finder.findRequiredView(source, 2131493171, "field 'mIvIcon'");
+        view = finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'");
         target.mIvIcon = (ImageView) view;
-        view = finder.findRequiredView(source, 2131493059, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
         target.mTvName = (TextView) view;
-        view = finder.findRequiredView(source, 2131493368, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
         target.mTvPrice = (TextView) view;
-        view = finder.findRequiredView(source, 2131493056, "field 'mTvState'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
         target.mTvState = (TextView) view;
-        view = finder.findRequiredView(source, 2131493369, "field 'mTvServer'");
+        view = finder.findRequiredView(source, R.id.tv_server, "field 'mTvServer'");
         target.mTvServer = (TextView) view;
-        view = finder.findRequiredView(source, 2131493055, "field 'mTvNum'");
+        view = finder.findRequiredView(source, R.id.tv_num, "field 'mTvNum'");
         target.mTvNum = (TextView) view;
-        view = finder.findRequiredView(source, 2131493053, "field 'mTvCar'");
+        view = finder.findRequiredView(source, R.id.tv_car, "field 'mTvCar'");
         target.mTvCar = (TextView) view;
-        view = finder.findRequiredView(source, 2131493091, "field 'mV'");
+        view = finder.findRequiredView(source, R.id.v, "field 'mV'");
         target.mV = (View) view;
-        view = finder.findRequiredView(source, 2131493302, "field 'mIv'");
+        view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
         target.mIv = (ImageView) view;
-        view = finder.findRequiredView(source, 2131493403, "field 'mLlImage'");
+        view = finder.findRequiredView(source, R.id.ll_image, "field 'mLlImage'");
         target.mLlImage = (LinearLayout) view;
-        view = finder.findRequiredView(source, 2131493370, "field 'mVLl'");
+        view = finder.findRequiredView(source, R.id.v_ll, "field 'mVLl'");
         target.mVLl = (View) view;
-        view = finder.findRequiredView(source, 2131493060, "field 'mTvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
         target.mTvTime = (TextView) view;
-        view = finder.findRequiredView(source, 2131493404, "field 'mTvOrderTime'");
+        view = finder.findRequiredView(source, R.id.tv_order_time, "field 'mTvOrderTime'");
         target.mTvOrderTime = (TextView) view;
-        view = finder.findRequiredView(source, 2131493285, "field 'mLlOrder'");
+        view = finder.findRequiredView(source, R.id.ll_order, "field 'mLlOrder'");
         target.mLlOrder = (LinearLayout) view;
-        view = finder.findRequiredView(source, 2131493371, "field 'mTvTimeState'");
+        view = finder.findRequiredView(source, R.id.tv_time_state, "field 'mTvTimeState'");
         target.mTvTimeState = (TextView) view;
-        view = finder.findRequiredView(source, 2131493372, "field 'mTvPayTime'");
+        view = finder.findRequiredView(source, R.id.tv_pay_time, "field 'mTvPayTime'");
         target.mTvPayTime = (TextView) view;
-        view = finder.findRequiredView(source, 2131493057, "field 'mLl'");
+        view = finder.findRequiredView(source, R.id.ll, "field 'mLl'");
         target.mLl = (LinearLayout) view;
-        view = finder.findRequiredView(source, 2131493373, "field 'mTvIndentprice'");
+        view = finder.findRequiredView(source, R.id.tv_indentprice, "field 'mTvIndentprice'");
         target.mTvIndentprice = (TextView) view;
-        view = finder.findRequiredView(source, 2131492963, "field 'mTvDiscount'");
+        view = finder.findRequiredView(source, R.id.tv_discount, "field 'mTvDiscount'");
         target.mTvDiscount = (TextView) view;
-        view = finder.findRequiredView(source, 2131493374, "field 'mTvPriceState'");
+        view = finder.findRequiredView(source, R.id.tv_price_state, "field 'mTvPriceState'");
         target.mTvPriceState = (TextView) view;
-        view = finder.findRequiredView(source, 2131493375, "field 'mTvReality'");
+        view = finder.findRequiredView(source, R.id.tv_reality, "field 'mTvReality'");
         target.mTvReality = (TextView) view;
-        view = finder.findRequiredView(source, 2131493376, "field 'mTvYuan'");
+        view = finder.findRequiredView(source, R.id.tv_yuan, "field 'mTvYuan'");
         target.mTvYuan = (TextView) view;
-        view = finder.findRequiredView(source, 2131493405, "field 'mBtnComplaint'");
+        view = finder.findRequiredView(source, R.id.btn_complaint, "field 'mBtnComplaint'");
         target.mBtnComplaint = (Button) view;
-        view = finder.findRequiredView(source, 2131493377, "field 'mBtnGo'");
+        view = finder.findRequiredView(source, R.id.btn_go, "field 'mBtnGo'");
         target.mBtnGo = (Button) view;
     }
 

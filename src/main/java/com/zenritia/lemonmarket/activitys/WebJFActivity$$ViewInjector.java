@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds the web view, back button and title by id. A missing view fails with the named field, and
@@ -14,11 +15,11 @@ import butterknife.ButterKnife.Finder;
 public class WebJFActivity$$ViewInjector {
     public static void inject(Finder finder, final com.zenritia.lemonmarket.activitys.WebJFActivity target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493127, "field 'wv'");
+        view = finder.findRequiredView(source, R.id.wv, "field 'wv'");
         target.wv = (WebView) view;
-        view = finder.findRequiredView(source, 2131492950, "field 'ibtnLoginBack'");
+        view = finder.findRequiredView(source, R.id.ibtn_login_back, "field 'ibtnLoginBack'");
         target.ibtnLoginBack = (ImageButton) view;
-        view = finder.findRequiredView(source, 2131492973, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = (TextView) view;
     }
 

@@ -53,7 +53,7 @@ public class WebPayActivity extends BaseActivity implements OnClickListener{
 
 	final void goToLoginActivity() {
 		startActivity(new Intent(WebPayActivity.this,LoginActivity.class));		
-		overridePendingTransition(2131034122, 2131034124);
+		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 	}
 	
 	private void initWebView(){
@@ -138,11 +138,11 @@ public class WebPayActivity extends BaseActivity implements OnClickListener{
     			startActivity(intent);
     		}
 			
-        	overridePendingTransition(2131034123, 2131034125);
+        	overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
         	finish();
     	}else {
     		finish();
-    		overridePendingTransition(2131034123, 2131034125);
+    		overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
     	}
     }
     
@@ -192,7 +192,7 @@ public class WebPayActivity extends BaseActivity implements OnClickListener{
 			}else{
 				Intent intent = new Intent(WebPayActivity.this,SubmitOrderActivity.class);
 				WebPayActivity.this.startActivity(intent);
-				WebPayActivity.this.overridePendingTransition(2131034122, 2131034124);
+				WebPayActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			}
 
 		}
@@ -203,7 +203,7 @@ public class WebPayActivity extends BaseActivity implements OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968649);
+		setContentView(R.layout.activity_web_pay);
 		ButterKnife.inject(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.zenritia.lemonmarket.finish");

@@ -28,6 +28,7 @@ import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.response.ApiResponse;
+import com.zenritia.lemonmarket.R;
 
 public class WebViewActivity extends BaseActivity{
 	public WebView webView;
@@ -97,7 +98,7 @@ public class WebViewActivity extends BaseActivity{
     @Override
    	protected void onCreate(Bundle savedInstanceState) {
        	super.onCreate(savedInstanceState);
-       	setContentView(2130968651);
+       	setContentView(R.layout.activity_web_view);
        	ButterKnife.inject(this);  	
        	Constans.isLoadUrl=true;
        	initWebView();

@@ -13,6 +13,7 @@ import com.zenritia.lemonmarket.bean.BrandResponse;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Groups brand rows under the upper-cased first letter of each spell value, and uses that letter's
@@ -64,7 +65,7 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968769, null);
+            convertView = View.inflate(mActivity, R.layout.item_brand, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -84,7 +85,7 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
         // change holds the one highlighted row, which is drawn white. The default -1 matches no
         // position.
         if (change != position) {
-            holder.tvCar.setBackgroundColor(mActivity.getResources().getColor(2131427340));
+            holder.tvCar.setBackgroundColor(mActivity.getResources().getColor(R.color.item_selected_bg));
         } else {
             holder.tvCar.setBackgroundColor(Color.WHITE);
         }

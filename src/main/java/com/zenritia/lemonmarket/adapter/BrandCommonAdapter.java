@@ -14,6 +14,7 @@ import com.zenritia.lemonmarket.bean.BrandCommonResponse$DataBean$ListBean;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Same letter grouping as BrandAdapter, but keyed on each row's initial field and showing
@@ -64,7 +65,7 @@ public class BrandCommonAdapter extends BaseAdapter implements SectionIndexer {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968769, null);
+            convertView = View.inflate(mActivity, R.layout.item_brand, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -84,7 +85,7 @@ public class BrandCommonAdapter extends BaseAdapter implements SectionIndexer {
         // change marks the single highlighted row, painted white. The default -1 highlights
         // nothing.
         if (change != position) {
-            holder.tvCar.setBackgroundColor(mActivity.getResources().getColor(2131427340));
+            holder.tvCar.setBackgroundColor(mActivity.getResources().getColor(R.color.item_selected_bg));
         } else {
             holder.tvCar.setBackgroundColor(Color.WHITE);
         }

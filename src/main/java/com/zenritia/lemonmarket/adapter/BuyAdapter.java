@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Holds the caller's list directly, so changes to it show on the next getView calls.
@@ -51,7 +52,7 @@ public class BuyAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = View.inflate(mActivity, 2130968659, null);
+            view = View.inflate(mActivity, R.layout.item_car, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -69,13 +70,13 @@ public class BuyAdapter extends BaseAdapter {
             Picasso.with(mActivity)
                     .load(thumbnailUrl)
                     .config(Bitmap.Config.RGB_565)
-                    .placeholder(2130837794)
-                    .error(2130837794)
+                    .placeholder(R.drawable.car_placeholder)
+                    .error(R.drawable.car_placeholder)
                     .fit()
                     .into(holder.ivHomeItem);
         } else {
             Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
-            holder.ivHomeItem.setImageResource(2130837794);
+            holder.ivHomeItem.setImageResource(R.drawable.car_placeholder);
         }
 
         holder.tvName.setText(list.get(position).getCarName());

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Each row pairs the text at one index of lists with the key at the same index of list_key.
@@ -52,7 +53,7 @@ public class BuyAndScreenAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mActivity).inflate(2130968661, null);
+            convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_buy_screen, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

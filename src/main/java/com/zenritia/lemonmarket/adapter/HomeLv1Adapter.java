@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 /**
  * 首页列表
@@ -52,7 +53,7 @@ public class HomeLv1Adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         HomeLv1Adapter$ViewHolder viewHolder = null;
         if (view == null) {
-            view = View.inflate(mActivity, 2130968659, null);
+            view = View.inflate(mActivity, R.layout.item_car, null);
             viewHolder = new HomeLv1Adapter$ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -64,13 +65,13 @@ public class HomeLv1Adapter extends BaseAdapter {
         if (!TextUtils.isEmpty(imgUrl) && !"".equals(imgUrl)) {
             // A null or empty URL takes the placeholder branch. RGB_565 uses 2 bytes per pixel
             // instead of 4, and fit() scales to the ImageView's measured size.
-            Picasso.with(mActivity).load(imgUrl).config(Bitmap.Config.RGB_565).placeholder(2130837794).error(2130837794).fit().into(viewHolder.ivHomeItem);
+            Picasso.with(mActivity).load(imgUrl).config(Bitmap.Config.RGB_565).placeholder(R.drawable.car_placeholder).error(R.drawable.car_placeholder).fit().into(viewHolder.ivHomeItem);
         } else {
             // 复用的视图不保留上一项的图片
             Picasso.with(mActivity).cancelRequest(viewHolder.ivHomeItem);
             // Cancelling first stops a load still pending from the view's previous row from
             // replacing this placeholder.
-            viewHolder.ivHomeItem.setImageResource(2130837794);
+            viewHolder.ivHomeItem.setImageResource(R.drawable.car_placeholder);
         }
         viewHolder.tvName.setText(list.get(i).getCarName());
         viewHolder.tvTime.setText(list.get(i).getLicenseDate() + "/" + list.get(i).getMileage() + "万公里/" + list.get(i).getCityName());

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.zenritia.lemonmarket.bean.HotResponse$DataBean$ListBean;
 
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 public class HotAdapter extends BaseAdapter {
     private final Activity mActivity;
@@ -42,7 +43,7 @@ public class HotAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         HotAdapter$ViewHolder viewHolder;
         if (view == null) {
-            view = View.inflate(mActivity, 2130968769, null);
+            view = View.inflate(mActivity, R.layout.item_brand, null);
             viewHolder = new HotAdapter$ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -53,7 +54,7 @@ public class HotAdapter extends BaseAdapter {
         viewHolder.tvNumber.setVisibility(View.GONE);
         // Both branches set a colour so a recycled view never keeps the previous row's highlight.
         if (change != i) {
-            viewHolder.tvCar.setBackgroundColor(mActivity.getResources().getColor(2131427340));
+            viewHolder.tvCar.setBackgroundColor(mActivity.getResources().getColor(R.color.item_selected_bg));
         } else {
             viewHolder.tvCar.setBackgroundColor(Color.WHITE);
         }

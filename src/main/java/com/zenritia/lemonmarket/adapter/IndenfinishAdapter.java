@@ -14,6 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 public class IndenfinishAdapter extends BaseAdapter {
     private final Activity mActivity;
@@ -48,7 +49,7 @@ public class IndenfinishAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         IndenfinishAdapter$ViewHolder viewHolder = null;
         if (view == null) {
-            view = View.inflate(mActivity, 2130968710, null);
+            view = View.inflate(mActivity, R.layout.item_indent_finish, null);
             viewHolder = new IndenfinishAdapter$ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -68,10 +69,10 @@ public class IndenfinishAdapter extends BaseAdapter {
             String imgUrl = list.get(i).getCarSourceInfo().getThumbUrl();
 
             if (!"".equals(imgUrl) && !TextUtils.isEmpty(imgUrl)) {
-                    Picasso.with(mActivity).load(imgUrl).placeholder(2130837794).error(2130837794).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
+                    Picasso.with(mActivity).load(imgUrl).placeholder(R.drawable.car_placeholder).error(R.drawable.car_placeholder).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
                 Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
-                viewHolder.ivCar.setImageResource(2130837794);
+                viewHolder.ivCar.setImageResource(R.drawable.car_placeholder);
             }
             viewHolder.tvNum.setText(list.get(i).getOrderNum());
             viewHolder.tvName.setText(list.get(i).getCarSourceInfo().getCarName());
@@ -101,10 +102,10 @@ public class IndenfinishAdapter extends BaseAdapter {
             String imgUrl = list.get(i).getUserCarInfo().getThumbUrl();
 
             if (!"".equals(imgUrl) && !TextUtils.isEmpty(imgUrl)) {
-                Picasso.with(mActivity).load(imgUrl).placeholder(2130837794).error(2130837794).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
+                Picasso.with(mActivity).load(imgUrl).placeholder(R.drawable.car_placeholder).error(R.drawable.car_placeholder).config(Bitmap.Config.RGB_565).fit().into(viewHolder.ivCar);
             } else {
                 Picasso.with(mActivity).cancelRequest(viewHolder.ivCar);
-                viewHolder.ivCar.setImageResource(2130837794);
+                viewHolder.ivCar.setImageResource(R.drawable.car_placeholder);
             }
             viewHolder.tvNum.setText(list.get(i).getOrderNum());
             viewHolder.tvName.setText(item.getUserCarInfo().getCarName());

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds each ViewHolder field to the view with the listed id under source. findRequiredView throws
@@ -15,23 +16,23 @@ import butterknife.ButterKnife.Finder;
 public class IndentingAdapter$ViewHolder$$ViewInjector {
     public static void inject(Finder finder, final IndentingAdapter.ViewHolder target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493055, "field 'tvNum'");
+        view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
         target.tvNum = (TextView) view;
-        view = finder.findRequiredView(source, 2131493056, "field 'tvState'");
+        view = finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
         target.tvState = (TextView) view;
-        view = finder.findRequiredView(source, 2131493058, "field 'ivCar'");
+        view = finder.findRequiredView(source, R.id.iv_car, "field 'ivCar'");
         target.ivCar = (ImageView) view;
-        view = finder.findRequiredView(source, 2131493059, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) view;
-        view = finder.findRequiredView(source, 2131493060, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = (TextView) view;
-        view = finder.findRequiredView(source, 2131493061, "field 'firstPay'");
+        view = finder.findRequiredView(source, R.id.first_pay, "field 'firstPay'");
         target.firstPay = (TextView) view;
-        view = finder.findRequiredView(source, 2131493062, "field 'tvDay'");
+        view = finder.findRequiredView(source, R.id.tv_day, "field 'tvDay'");
         target.tvDay = (TextView) view;
-        view = finder.findRequiredView(source, 2131493064, "field 'tvMoney'");
+        view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
         target.tvMoney = (TextView) view;
-        view = finder.findRequiredView(source, 2131493063, "field 'rlMoney'");
+        view = finder.findRequiredView(source, R.id.rl_money, "field 'rlMoney'");
         target.rlMoney = (RelativeLayout) view;
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds the holder fields by view id. A missing id makes findRequiredView throw. v is stored as a
@@ -14,19 +15,19 @@ import butterknife.ButterKnife.Finder;
 public class IntegralHistoryAdapter$ViewHolder$$ViewInjector {
     public static void inject(Finder finder, final IntegralHistoryAdapter.ViewHolder target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493091, "field 'v'");
+        view = finder.findRequiredView(source, R.id.v, "field 'v'");
         target.v = view;
-        view = finder.findRequiredView(source, 2131493171, "field 'ivIcon'");
+        view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
         target.ivIcon = (ImageView) view;
-        view = finder.findRequiredView(source, 2131493059, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) view;
-        view = finder.findRequiredView(source, 2131493055, "field 'tvNum'");
+        view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
         target.tvNum = (TextView) view;
-        view = finder.findRequiredView(source, 2131493060, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = (TextView) view;
-        view = finder.findRequiredView(source, 2131493342, "field 'tvGrade'");
+        view = finder.findRequiredView(source, R.id.tv_grade, "field 'tvGrade'");
         target.tvGrade = (TextView) view;
-        view = finder.findRequiredView(source, 2131493343, "field 'tvUnit'");
+        view = finder.findRequiredView(source, R.id.tv_unit, "field 'tvUnit'");
         target.tvUnit = (TextView) view;
     }
 

@@ -69,7 +69,7 @@ public class MearchantSearchAdapter extends BaseAdapter {
         }
         // This background is set on every bind, so a recycled icon always has it beneath any
         // loaded image.
-        holder.icon.setBackgroundResource(2130837838);
+        holder.icon.setBackgroundResource(R.drawable.merchant_placeholder);
         String img = list.get(position).getImg();
         // Only a non-empty image URL is loaded. fit() scales the image to the ImageView's measured
         // size.

@@ -17,7 +17,7 @@ public class QingsongAdapter$ViewHolder$$ViewInjector {
    */
   public static void inject(Finder finder, final QingsongAdapter$ViewHolder target, Object source) {
     target.ivHomeItem = (ImageView) finder.findRequiredView(source, R.id.ivHomeItem, "field 'ivHomeItem'");
-    target.tvName = (TextView) finder.findRequiredView(source, 2131493059, "field 'tvName'");
+    target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvTime = (TextView) finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
     target.firstPay = (TextView) finder.findRequiredView(source, R.id.firstPay, "field 'firstPay'");
     target.tvDay = (TextView) finder.findRequiredView(source, R.id.tvDay, "field 'tvDay'");

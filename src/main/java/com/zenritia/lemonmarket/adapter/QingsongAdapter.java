@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds car listings for ShengxinActivity; each row shows an image, the name, date/mileage/city,
@@ -50,7 +51,7 @@ public class QingsongAdapter extends BaseAdapter {
         // Rows are inflated once and then reused; the holder kept as the tag spares repeated view
         // lookups.
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968659, null);
+            convertView = View.inflate(mActivity, R.layout.item_car, null);
             holder = new QingsongAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -60,10 +61,10 @@ public class QingsongAdapter extends BaseAdapter {
         // Picasso loads only a non-empty URL, and the same drawable serves as both
         // placeholder and error image.
         if (!TextUtils.isEmpty(thumbnail) && !"".equals(thumbnail)) {
-            Picasso.with(mActivity).load(thumbnail).config(Bitmap.Config.RGB_565).placeholder(2130837794).error(2130837794).fit().into(holder.ivHomeItem);
+            Picasso.with(mActivity).load(thumbnail).config(Bitmap.Config.RGB_565).placeholder(R.drawable.car_placeholder).error(R.drawable.car_placeholder).fit().into(holder.ivHomeItem);
         } else {
             Picasso.with(mActivity).cancelRequest(holder.ivHomeItem);
-            holder.ivHomeItem.setImageResource(2130837794);
+            holder.ivHomeItem.setImageResource(R.drawable.car_placeholder);
         }
         holder.tvName.setText(list.get(position).getCarName());
         // Joined as date/mileage万公里/city, so mileage is read in units of ten thousand kilometres.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zenritia.lemonmarket.bean.QuYuResponseBean$DataBean$ListBean;
 
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 /**
  * 区域适配器
@@ -49,9 +50,9 @@ public class QuYuAdapter extends BaseAdapter{
         // The title view is looked up only on first inflation; recycled rows reach it through the
         // tag.
         if (convertView == null) {
-            convertView = mInflater.inflate(2130968749, null);
+            convertView = mInflater.inflate(R.layout.item_qu_yu, null);
             holder = new QuYuAdapter$ViewHolder(this);
-            holder.title = (TextView) convertView.findViewById(2131493480);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_quyu_name);
             convertView.setTag(holder);
         } else {
             holder = (QuYuAdapter$ViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 public class ScreenAdapter extends BaseAdapter {
     /**
@@ -26,10 +27,10 @@ public class ScreenAdapter extends BaseAdapter {
         // ints_red and ints_txt are indexed by the same position as ints, so ints must hold at
         // most four entries in this order.
         ints_red = new ArrayList<>();
-        ints_red.add(2130837729);
-        ints_red.add(2130837859);
-        ints_red.add(2130837767);
-        ints_red.add(2130837757);
+        ints_red.add(R.drawable.car_sedan_red);
+        ints_red.add(R.drawable.car_suv_red);
+        ints_red.add(R.drawable.car_sports_red);
+        ints_red.add(R.drawable.car_mpv_red);
         ints_txt = new ArrayList<>();
         ints_txt.add("轿车");
         ints_txt.add("SUV");
@@ -56,7 +57,7 @@ public class ScreenAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ScreenAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968664, null);
+            convertView = View.inflate(mActivity, R.layout.item_screen, null);
             holder = new ScreenAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -66,10 +67,10 @@ public class ScreenAdapter extends BaseAdapter {
         // another position.
         if(position!=redPosition){
             holder.ivCar.setImageResource(ints.get(position));
-            holder.tvCar.setTextColor(mActivity.getResources().getColor(2131427426));
+            holder.tvCar.setTextColor(mActivity.getResources().getColor(R.color.screen_text_red));
         }else {
             holder.ivCar.setImageResource(ints_red.get(position));
-            holder.tvCar.setTextColor(mActivity.getResources().getColor(2131427451));
+            holder.tvCar.setTextColor(mActivity.getResources().getColor(R.color.swipe_delete_bg));
         }
         holder.tvCar.setText(ints_txt.get(position));
         return convertView;

@@ -52,9 +52,9 @@ public class ServiceAdapter extends BaseAdapter {
         ServiceAdapter$ViewHolder holder = null;
         // All four views are found once per inflated row and reused through the tag.
         if (convertView == null) {
-            convertView = mInflater.inflate(2130968700, null);
+            convertView = mInflater.inflate(R.layout.item_service, null);
             holder = new ServiceAdapter$ViewHolder(this);
-            holder.title = (TextView) convertView.findViewById(2131492973);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
             holder.content = (TextView) convertView.findViewById(R.id.content);
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.auth = (ImageView) convertView.findViewById(R.id.auth);
@@ -65,7 +65,7 @@ public class ServiceAdapter extends BaseAdapter {
 
         // The background is reset on every bind so it shows when img is empty or before the image
         // arrives.
-        holder.icon.setBackgroundResource(2130837838);
+        holder.icon.setBackgroundResource(R.drawable.merchant_placeholder);
         String img = list.get(position).getImg();
         if (!TextUtils.isEmpty(img) && !"".equals(img)) {
             // fit() waits until the icon has been measured before loading.

@@ -9,6 +9,7 @@ import com.zenritia.lemonmarket.bean.CarInfoResponse$DataBean$DetailBean$DealerB
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Shows three fixed label/value rows for one dealer.
@@ -63,7 +64,7 @@ public class ShopAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ShopAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968766, null);
+            convertView = View.inflate(mActivity, R.layout.item_shop, null);
             holder = new ShopAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

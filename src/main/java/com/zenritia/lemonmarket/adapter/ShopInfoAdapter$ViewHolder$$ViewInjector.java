@@ -13,7 +13,7 @@ public class ShopInfoAdapter$ViewHolder$$ViewInjector {
    * field.
    */
   public static void inject(Finder finder, final ShopInfoAdapter$ViewHolder target, Object source) {
-    target.tvName = (TextView) finder.findRequiredView(source, 2131493502, "field 'tvName'");
+    target.tvName = (TextView) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
     target.tvPrice = (TextView) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
     target.tvNumber = (TextView) finder.findRequiredView(source, R.id.tvNumber, "field 'tvNumber'");
     target.btnBuy = (Button) finder.findRequiredView(source, R.id.btnBuy, "field 'btnBuy'");

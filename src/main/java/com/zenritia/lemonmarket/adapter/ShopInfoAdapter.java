@@ -13,6 +13,7 @@ import com.zenritia.lemonmarket.bean.ShopInfoResponse$DataBean$GoodsType$WashBea
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zenritia.lemonmarket.R;
 
 public class ShopInfoAdapter extends BaseAdapter {
 
@@ -57,7 +58,7 @@ public class ShopInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ShopInfoAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(mActivity, 2130968765, null);
+            convertView = View.inflate(mActivity, R.layout.item_shop_info, null);
             holder = new ShopInfoAdapter$ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -3,13 +3,14 @@ package com.zenritia.lemonmarket.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 public class AllFragment$$ViewInjector {
     public static void inject(Finder finder, final com.zenritia.lemonmarket.fragment.AllFragment target, Object source) {
         View view;
         // findRequiredView throws if the layout lacks this id; the text names the field in that
         // error.
-        view = finder.findRequiredView(source, 2131493070, "field 'lv'");
+        view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
         target.lv = (com.zenritia.lemonmarket.view.XListView) view;
     }
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife.Finder;
 
 import com.zenritia.lemonmarket.view.XListView;
+import com.zenritia.lemonmarket.R;
 
 public class BlockFragment$$ViewInjector
 {
@@ -12,8 +13,8 @@ public class BlockFragment$$ViewInjector
   {
     // Both views are required, so binding fails if either id is missing from the layout. reset
     // clears both.
-    target.flBlock = ((FrameLayout)finder.findRequiredView(source, 2131493115, "field 'flBlock'"));
-    target.lvBlock = ((XListView)finder.findRequiredView(source, 2131493246, "field 'lvBlock'"));
+    target.flBlock = ((FrameLayout)finder.findRequiredView(source, R.id.fl_block, "field 'flBlock'"));
+    target.lvBlock = ((XListView)finder.findRequiredView(source, R.id.lv_block, "field 'lvBlock'"));
   }
 
   public static void reset(BlockFragment target)

@@ -10,6 +10,7 @@ import butterknife.ButterKnife.Finder;
 
 import com.zenritia.lemonmarket.view.XListView;
 import com.zenritia.lemonmarket.view.library.FlowTagLayout;
+import com.zenritia.lemonmarket.R;
 
 public class BuyFragment$$ViewInjector {
   /**
@@ -19,51 +20,51 @@ public class BuyFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final com.zenritia.lemonmarket.fragment.BuyFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131492972, "field 'tvLocation'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation'");
     target.tvLocation = (TextView) view;
-    view = finder.findRequiredView(source, 2131492971, "field 'llLocation'");
+    view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation'");
     target.llLocation = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492975, "field 'tvFirst'");
+    view = finder.findRequiredView(source, R.id.tv_first, "field 'tvFirst'");
     target.tvFirst = (TextView) view;
-    view = finder.findRequiredView(source, 2131492976, "field 'ivFirst'");
+    view = finder.findRequiredView(source, R.id.iv_first, "field 'ivFirst'");
     target.ivFirst = (ImageView) view;
-    view = finder.findRequiredView(source, 2131492974, "field 'llFirst'");
+    view = finder.findRequiredView(source, R.id.ll_first, "field 'llFirst'");
     target.llFirst = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492977, "field 'vFirst'");
+    view = finder.findRequiredView(source, R.id.v_first, "field 'vFirst'");
     target.vFirst = view;
-    view = finder.findRequiredView(source, 2131492979, "field 'tvTwo'");
+    view = finder.findRequiredView(source, R.id.tv_two, "field 'tvTwo'");
     target.tvTwo = (TextView) view;
-    view = finder.findRequiredView(source, 2131492980, "field 'ivTwo'");
+    view = finder.findRequiredView(source, R.id.iv_two, "field 'ivTwo'");
     target.ivTwo = (ImageView) view;
-    view = finder.findRequiredView(source, 2131492978, "field 'llTwo'");
+    view = finder.findRequiredView(source, R.id.ll_two, "field 'llTwo'");
     target.llTwo = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492981, "field 'vTwo'");
+    view = finder.findRequiredView(source, R.id.v_two, "field 'vTwo'");
     target.vTwo = view;
-    view = finder.findRequiredView(source, 2131492983, "field 'tvThree'");
+    view = finder.findRequiredView(source, R.id.tv_three, "field 'tvThree'");
     target.tvThree = (TextView) view;
-    view = finder.findRequiredView(source, 2131492984, "field 'ivThree'");
+    view = finder.findRequiredView(source, R.id.iv_three, "field 'ivThree'");
     target.ivThree = (ImageView) view;
-    view = finder.findRequiredView(source, 2131492982, "field 'llThree'");
+    view = finder.findRequiredView(source, R.id.ll_three, "field 'llThree'");
     target.llThree = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492985, "field 'vThree'");
+    view = finder.findRequiredView(source, R.id.v_three, "field 'vThree'");
     target.vThree = view;
-    view = finder.findRequiredView(source, 2131492987, "field 'tvFour'");
+    view = finder.findRequiredView(source, R.id.tv_four, "field 'tvFour'");
     target.tvFour = (TextView) view;
-    view = finder.findRequiredView(source, 2131492988, "field 'ivFour'");
+    view = finder.findRequiredView(source, R.id.iv_four, "field 'ivFour'");
     target.ivFour = (ImageView) view;
-    view = finder.findRequiredView(source, 2131492986, "field 'llFour'");
+    view = finder.findRequiredView(source, R.id.ll_four, "field 'llFour'");
     target.llFour = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492989, "field 'vFour'");
+    view = finder.findRequiredView(source, R.id.v_four, "field 'vFour'");
     target.vFour = view;
-    view = finder.findRequiredView(source, 2131492991, "field 'gv'");
+    view = finder.findRequiredView(source, R.id.gv, "field 'gv'");
     target.gv = (FlowTagLayout) view;
-    view = finder.findRequiredView(source, 2131492990, "field 'llGv'");
+    view = finder.findRequiredView(source, R.id.ll_gv, "field 'llGv'");
     target.llGv = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131492992, "field 'lvBuy'");
+    view = finder.findRequiredView(source, R.id.lv_buy, "field 'lvBuy'");
     target.lvBuy = (XListView) view;
-    view = finder.findRequiredView(source, 2131492970, "field 'flHead'");
+    view = finder.findRequiredView(source, R.id.fl_head, "field 'flHead'");
     target.flHead = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131492973, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) view;
   }
 

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import com.zenritia.lemonmarket.R;
 
 public class CarIndentFragment$$ViewInjector
 {
@@ -13,15 +14,15 @@ public class CarIndentFragment$$ViewInjector
   {
     // All nine views are required, so a missing id fails the binding. vNum1 and vNum2 are bound as
     // plain View without a cast.
-    target.tvIndent = ((TextView)finder.findRequiredView(source, 2131493249, "field 'tvIndent'"));
-    target.vNum1 = finder.findRequiredView(source, 2131492964, "field 'vNum1'");
-    target.rlIndenting = ((RelativeLayout)finder.findRequiredView(source, 2131493248, "field 'rlIndenting'"));
-    target.llIndenting = ((LinearLayout)finder.findRequiredView(source, 2131493247, "field 'llIndenting'"));
-    target.tvIndentfinish = ((TextView)finder.findRequiredView(source, 2131493252, "field 'tvIndentfinish'"));
-    target.vNum2 = finder.findRequiredView(source, 2131492968, "field 'vNum2'");
-    target.rlIndentfinish = ((RelativeLayout)finder.findRequiredView(source, 2131493251, "field 'rlIndentfinish'"));
-    target.llIndentfinish = ((LinearLayout)finder.findRequiredView(source, 2131493250, "field 'llIndentfinish'"));
-    target.vpIndent = ((FrameLayout)finder.findRequiredView(source, 2131493034, "field 'vpIndent'"));
+    target.tvIndent = ((TextView)finder.findRequiredView(source, R.id.tv_indent, "field 'tvIndent'"));
+    target.vNum1 = finder.findRequiredView(source, R.id.v_num1, "field 'vNum1'");
+    target.rlIndenting = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_indenting, "field 'rlIndenting'"));
+    target.llIndenting = ((LinearLayout)finder.findRequiredView(source, R.id.ll_indenting, "field 'llIndenting'"));
+    target.tvIndentfinish = ((TextView)finder.findRequiredView(source, R.id.tv_indentfinish, "field 'tvIndentfinish'"));
+    target.vNum2 = finder.findRequiredView(source, R.id.v_num2, "field 'vNum2'");
+    target.rlIndentfinish = ((RelativeLayout)finder.findRequiredView(source, R.id.rl_indentfinish, "field 'rlIndentfinish'"));
+    target.llIndentfinish = ((LinearLayout)finder.findRequiredView(source, R.id.ll_indentfinish, "field 'llIndentfinish'"));
+    target.vpIndent = ((FrameLayout)finder.findRequiredView(source, R.id.vp_indent, "field 'vpIndent'"));
   }
 
   /**

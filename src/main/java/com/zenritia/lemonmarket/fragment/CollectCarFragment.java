@@ -36,6 +36,7 @@ import org.senydevpkg.net.RequestManager;
 import org.senydevpkg.net.RequestParams;
 import org.senydevpkg.net.ResultCallback;
 import org.senydevpkg.net.response.ApiResponse;
+import com.zenritia.lemonmarket.R;
 
 /**
  * 车辆搜藏
@@ -78,7 +79,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
             SwipeMenuItem openItem = new SwipeMenuItem(
                     mActivity);
             // set item background
-            openItem.setBackground(2131427451);
+            openItem.setBackground(R.color.swipe_delete_bg);
             // set item title
             openItem.setTitleColor(Color.WHITE);
             // set item title fontsize
@@ -136,7 +137,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
                                         intent.putExtra("id", list.get(position).getId());
                                         intent.putExtra("financialId", list.get(position).getFinancialId());
                                         startActivity(intent);
-                                        mActivity.overridePendingTransition(2131034122, 2131034124);
+                                        mActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     }
                                 });
                                 //设置侧拉的点击事件
@@ -279,7 +280,7 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
 
         // The inflated view is kept across onCreateView calls.
         if (view == null) {
-            view = View.inflate(mActivity, 2130968685, null);
+            view = View.inflate(mActivity, R.layout.fragment_collect_car, null);
         }
 
         // A view can have only one parent. Adding the cached view while it is still attached to

@@ -3,6 +3,7 @@ package com.zenritia.lemonmarket.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 public class FinishFragment$$ViewInjector {
   /**
@@ -10,7 +11,7 @@ public class FinishFragment$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final com.zenritia.lemonmarket.fragment.FinishFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493070, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
     target.lv = (com.zenritia.lemonmarket.view.XListView) view;
   }
 

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * Binds RentFragment's view fields by resource ID. Each cast must match the widget type in the
@@ -21,37 +22,37 @@ public class RentFragment$$ViewInjector {
     View view;
     // findRequiredView throws, naming the given field, when the ID is not found, so a view removed
     // from the layout stops binding at that field.
-    view = finder.findRequiredView(source, 2131493263, "field 'rentTitle'");
+    view = finder.findRequiredView(source, R.id.rent_title, "field 'rentTitle'");
     target.rentTitle = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131493481, "field 'rentHead'");
+    view = finder.findRequiredView(source, R.id.rent_head, "field 'rentHead'");
     target.rentHead = (ImageView) view;
-    view = finder.findRequiredView(source, 2131493059, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = (TextView) view;
-    view = finder.findRequiredView(source, 2131493353, "field 'rlName'");
+    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
     target.rlName = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493060, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = (TextView) view;
-    view = finder.findRequiredView(source, 2131493466, "field 'rlTime'");
+    view = finder.findRequiredView(source, R.id.rl_time, "field 'rlTime'");
     target.rlTime = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493244, "field 'tvMileage'");
+    view = finder.findRequiredView(source, R.id.tv_mileage, "field 'tvMileage'");
     target.tvMileage = (EditText) view;
-    view = finder.findRequiredView(source, 2131493467, "field 'rlMileage'");
+    view = finder.findRequiredView(source, R.id.rl_mileage, "field 'rlMileage'");
     target.rlMileage = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493240, "field 'tvCity'");
+    view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
     target.tvCity = (TextView) view;
-    view = finder.findRequiredView(source, 2131493468, "field 'rlCity'");
+    view = finder.findRequiredView(source, R.id.rl_city, "field 'rlCity'");
     target.rlCity = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493483, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = (EditText) view;
-    view = finder.findRequiredView(source, 2131493482, "field 'rlPhone'");
+    view = finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'");
     target.rlPhone = (RelativeLayout) view;
-    view = finder.findRequiredView(source, 2131493017, "field 'btnSubmit'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
     target.btnSubmit = (Button) view;
-    view = finder.findRequiredView(source, 2131493264, "field 'rentSv'");
+    view = finder.findRequiredView(source, R.id.rent_sv, "field 'rentSv'");
     target.rentSv = (ScrollView) view;
-    view = finder.findRequiredView(source, 2131493068, "field 'llData'");
+    view = finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
     target.llData = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131493245, "field 'tvMonad'");
+    view = finder.findRequiredView(source, R.id.tv_monad, "field 'tvMonad'");
     target.tvMonad = (TextView) view;
   }
 

@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenritia.lemonmarket.R;
 
 /**
  * SellFragment类的View注解类
@@ -20,22 +21,22 @@ public class SellFragment$$ViewInjector {
      * layout.
      */
     public static void inject(ButterKnife.Finder finder, final com.zenritia.lemonmarket.fragment.SellFragment target, Object source) {
-        target.vpSell = (android.widget.ImageView) finder.findRequiredView(source, 2131493496, "field 'vpSell'");
-        target.tvSell = (android.widget.TextView) finder.findRequiredView(source, 2131492956, "field 'tvSell'");
-        target.tvCity = (android.widget.TextView) finder.findRequiredView(source, 2131493240, "field 'tvCity'");
-        target.flCity = (android.widget.FrameLayout) finder.findRequiredView(source, 2131493239, "field 'flCity'");
-        target.tvCar = (android.widget.TextView) finder.findRequiredView(source, 2131493053, "field 'tvCar'");
-        target.flBrand = (android.widget.FrameLayout) finder.findRequiredView(source, 2131493241, "field 'flBrand'");
-        target.tvTime = (android.widget.TextView) finder.findRequiredView(source, 2131493060, "field 'tvTime'");
-        target.flTime = (android.widget.FrameLayout) finder.findRequiredView(source, 2131493242, "field 'flTime'");
-        target.tvMileage = (android.widget.EditText) finder.findRequiredView(source, 2131493244, "field 'tvMileage'");
-        target.tvPhone = (android.widget.EditText) finder.findRequiredView(source, 2131493483, "field 'tvPhone'");
-        target.llPhoone = (android.widget.LinearLayout) finder.findRequiredView(source, 2131493497, "field 'llPhoone'");
-        target.flHead = (android.widget.FrameLayout) finder.findRequiredView(source, 2131492970, "field 'flHead'");
-        target.llData = (android.widget.LinearLayout) finder.findRequiredView(source, 2131493068, "field 'llData'");
-        target.svSell = (android.widget.ScrollView) finder.findRequiredView(source, 2131493265, "field 'svSell'");
-        target.btnSubmit = (android.widget.Button) finder.findRequiredView(source, 2131493017, "field 'btnSubmit'");
-        target.tvMonad = (android.widget.TextView) finder.findRequiredView(source, 2131493245, "field 'tvMonad'");
+        target.vpSell = (android.widget.ImageView) finder.findRequiredView(source, R.id.vp_sell, "field 'vpSell'");
+        target.tvSell = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_sell, "field 'tvSell'");
+        target.tvCity = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+        target.flCity = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.fl_city, "field 'flCity'");
+        target.tvCar = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_car, "field 'tvCar'");
+        target.flBrand = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.fl_brand, "field 'flBrand'");
+        target.tvTime = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.flTime = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.fl_time, "field 'flTime'");
+        target.tvMileage = (android.widget.EditText) finder.findRequiredView(source, R.id.tv_mileage, "field 'tvMileage'");
+        target.tvPhone = (android.widget.EditText) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+        target.llPhoone = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.ll_phoone, "field 'llPhoone'");
+        target.flHead = (android.widget.FrameLayout) finder.findRequiredView(source, R.id.fl_head, "field 'flHead'");
+        target.llData = (android.widget.LinearLayout) finder.findRequiredView(source, R.id.ll_data, "field 'llData'");
+        target.svSell = (android.widget.ScrollView) finder.findRequiredView(source, R.id.sv_sell, "field 'svSell'");
+        target.btnSubmit = (android.widget.Button) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'");
+        target.tvMonad = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_monad, "field 'tvMonad'");
     }
 
     /**

@@ -120,7 +120,7 @@ public class HomeCityWindow implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Runs however the popup closes, and sets the superview's background to a fixed resource.
-        mSuperview.setBackgroundResource(2131427456);
+        mSuperview.setBackgroundResource(R.color.city_window_bg);
     }
 
     public void showWindow() {
