@@ -1077,7 +1077,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
         // response re-enables them.
         WaitingUtils.dismissWaitingDialog();
         switch (loadType) {
-            case 24: // finance options failed: disable the order controls
+            case GlobalResponse.CARMONEY: // finance options failed: disable the order controls
                 btnMaiche.setEnabled(false);
                 btnZhihuan.setEnabled(false);
                 num1.setEnabled(false);
@@ -1098,7 +1098,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
         // dialog.
         WaitingUtils.dismissWaitingDialog();
         switch (loadType) {
-            case 18:
+            case GlobalResponse.CARINFO:
                 carInfoResponse = (CarInfoResponse) response;
                 if (carInfoResponse != null) {
                     load(loadType);
@@ -1110,35 +1110,35 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                     load(loadType);
                 }
                 break;
-            case 24:
+            case GlobalResponse.CARMONEY:
                 carMoneyResponse = (CarMoneyResponse) response;
                 if (carMoneyResponse != null) {
                     load(loadType);
                 }
                 break;
-            case 26:
+            case GlobalResponse.ORDER:
                 orderResponse = (OrderResponse) response;
                 if (orderResponse != null) {
                     load(loadType);
                 }
                 break;
-            case 44:
+            case GlobalResponse.DELETECOLLECT:
                 deleteCarResponse = (DeleteCarResponse) response;
                 if (deleteCarResponse != null) {
                     load(loadType);
                 }
                 break;
-            case 43:
+            case GlobalResponse.COLLECT:
                 addCarResponse = (AddCarResponse) response;
                 if (addCarResponse != null) {
                     load(loadType);
                 }
                 break;
-            case 25:
+            case GlobalResponse.SCHEME:
                 // only stored; applied when the user changes an option
                 schemeResponse = (SchemeResponse) response;
                 break;
-            case 42:
+            case GlobalResponse.VERIFYCAR:
                 verifyCarResponse = (VerifyCarResponse) response;
                 if (verifyCarResponse != null) {
                     load(loadType);

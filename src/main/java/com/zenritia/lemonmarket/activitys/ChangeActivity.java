@@ -146,13 +146,13 @@ public class ChangeActivity extends BaseActivity implements ResultCallback, Text
 		WaitingUtils.dismissWaitingDialog();
 		// 13: 发送验证码, 6: 修改密码
 		switch (requestCode) {
-			case 13:
+			case GlobalResponse.VERIFY:
 				verifyResponse = (VerifyResponse) response;
 				if (verifyResponse != null) {
 					load(requestCode, verifyResponse);
 				}
 				break;
-			case 6:
+			case GlobalResponse.CHANGE:
 				changeResponse = (ChangeResponse) response;
 				if (changeResponse != null) {
 					load(requestCode, changeResponse);
@@ -167,7 +167,7 @@ public class ChangeActivity extends BaseActivity implements ResultCallback, Text
 
 	private void load(int requestCode, ApiResponse response2) {
 		switch (requestCode) {
-			case 6:
+			case GlobalResponse.CHANGE:
 				// A false result keeps the screen open and shows the server's header message. Only
 				// success closes it.
 				if (changeResponse.getData().isResult()) {

@@ -84,10 +84,10 @@ public class CityActivity extends BaseActivity implements ResultCallback, View.O
         // These case values must match the request types passed in initData, or the adapter is
         // never set.
         switch (requestType) {
-            case 15://热门城市
+            case GlobalResponse.HOTCITY://热门城市
                 gvHot.setAdapter(new HotCityAdapter(this, hotCityResponse));
                 break;
-            case 16://城市
+            case GlobalResponse.CITY://城市
                 lvCity.setAdapter(new CityAdapter(this, cityResponse));
                 break;
         }
@@ -105,13 +105,13 @@ public class CityActivity extends BaseActivity implements ResultCallback, View.O
     public void onGetResponseSuccess(int requestType, ApiResponse response) {
         WaitingUtils.dismissWaitingDialog();
         switch (requestType) {
-            case 15:
+            case GlobalResponse.HOTCITY:
                 hotCityResponse = (HotCityResponse) response;
                 // A null response leaves the previous adapter in place.
                 if (hotCityResponse != null)
                     load(requestType);
                 break;
-            case 16:
+            case GlobalResponse.CITY:
                 cityResponse = (CityResponse) response;
                 if (cityResponse != null)
                     load(requestType);

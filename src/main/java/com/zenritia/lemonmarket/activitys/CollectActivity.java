@@ -229,14 +229,14 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
     @Override
     public void onGetResponseSuccess(int what, ApiResponse response) {
         switch (what){
-            case 46:
+            case GlobalResponse.COLLECTSHOP:
                 deteleCollectCarResponse= (DeteleCollectCarResponse) response;
                 // A null response is ignored, leaving the list as it was.
                 if(deteleCollectCarResponse!=null){
                     load(what);
                 }
                 break;
-            case 48:
+            case GlobalResponse.DELETECOLLECTSHOP:
                 deleteCollectShopResponse= (DeleteCollectShopResponse) response;
                 if(deleteCollectShopResponse!=null){
                     load(what);
@@ -247,7 +247,7 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
 
     private void load(int what) {
         switch (what){
-            case 46:
+            case GlobalResponse.COLLECTSHOP:
                 // Header codes 990 and 991 go to Utils.judgeToken and the list is not touched.
                 // Otherwise the list is emptied only when the response data reports a true result.
                 if (990 == deteleCollectCarResponse.getHeader().getCode()||991 ==deteleCollectCarResponse.getHeader().getCode()) {
@@ -258,7 +258,7 @@ public class CollectActivity extends FragmentActivity implements View.OnClickLis
                     }
                 }
                 break;
-            case 48:
+            case GlobalResponse.DELETECOLLECTSHOP:
                 if (990 == deleteCollectShopResponse.getHeader().getCode()||991 ==deleteCollectShopResponse.getHeader().getCode()) {
                     Utils.judgeToken(CollectActivity.this);
                 }else {

@@ -376,7 +376,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode)
         {
-            case 188:
+            case GlobalResponse.COMMODITY_INFO:
                 commodityInfoResponse = (CommodityInfoResponse) response;
                 // Codes 990 and 991 are handed to Utils.judgeToken instead of showing data.
                 if (commodityInfoResponse != null && (990 == commodityInfoResponse.getHeader().getCode() || 991 == commodityInfoResponse.getHeader().getCode()))
@@ -402,7 +402,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 break;
-            case 187:
+            case GlobalResponse.COMMODITY_ADD_ORDER:
 
                 addGoodsResponse = (AddGoodsResponse) response;
                 if (addGoodsResponse != null && (990 == addGoodsResponse.getHeader().getCode() || 991 == addGoodsResponse.getHeader().getCode()))

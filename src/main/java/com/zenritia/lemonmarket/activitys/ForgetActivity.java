@@ -102,12 +102,12 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
      */
     private void load(int requestCode, ApiResponse response) {
         switch (requestCode) {
-            case 13: // 获取验证码
+            case GlobalResponse.VERIFY: // 获取验证码
                 if (verifyResponse.getData().isResult()) {
                 } else {
                 }
                 break;
-            case 14: // 找回密码
+            case GlobalResponse.FORGET: // 找回密码
                 if (forgetResponse.getData().isResult()) {
                     // The user id and phone are stored before the follow-up login, so they persist
                     // even if that login fails. The login flag is set only when that login succeeds.
@@ -359,7 +359,7 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
     public void onGetResponseSuccess(int requestCode, ApiResponse response) {
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 4: // 登录
+            case GlobalResponse.LOGIN: // 登录
                 LoginResponse loginResponse = (LoginResponse) response;
                 // Stores the access token, which only the login response provides.
                 if (loginResponse != null && loginResponse.getData().isResult()) {
@@ -379,13 +379,13 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
                     back();
                 }
                 break;
-            case 13: // 获取验证码
+            case GlobalResponse.VERIFY: // 获取验证码
                 verifyResponse = (VerifyResponse) response;
                 if (verifyResponse != null) {
                     load(requestCode, verifyResponse);
                 }
                 break;
-            case 14: // 找回密码
+            case GlobalResponse.FORGET: // 找回密码
 
                 forgetResponse = (ForgetResponse) response;
                 // A null response is ignored, so load never sees a stale forgetResponse from this

@@ -538,13 +538,13 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener,
 		WaitingUtils.dismissWaitingDialog();
 		switch (requestCode) {
 		// Code 7 is the profile fetch and 8 is the update. Each casts to its own response type.
-		case 7:
+		case GlobalResponse.INFO:
 			infoResponse = (InfoResponse) response;
 			if (infoResponse != null) {
 				load(requestCode, infoResponse);
 			}
 			break;
-		case 8:
+		case GlobalResponse.CHANGEINFO:
 			/**
 			 * 提交
 			 */

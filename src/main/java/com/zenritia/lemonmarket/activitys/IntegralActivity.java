@@ -166,7 +166,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         // Dismissed for every answer, whichever request it belongs to.
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 69:
+            case GlobalResponse.INTEGRALHISTORY:
                 integralHistoryResponse = (IntegralHistoryResponse) response;
                 // Codes 990 and 991 both go to Utils.judgeToken, and the rest of the answer is not
                 // shown.
@@ -200,7 +200,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
                 }
                 break;
-            case 71:
+            case GlobalResponse.SISNIN:
                 SignResponse signResponse = (SignResponse) response;
                 if (signResponse != null && (990 == signResponse.getHeader().getCode() || 991 == signResponse.getHeader().getCode())) {
                     Utils.judgeToken(IntegralActivity.this);

@@ -93,7 +93,7 @@ public class IntegralHistoryActivity extends BaseActivity implements View.OnClic
         // exception in a branch is swallowed and the list is left as it was.
         switch (requestCode) {
 
-            case 69:
+            case GlobalResponse.INTEGRALHISTORY:
                 try {
                     // The refresh indicator is stopped before anything that might throw, so it
                     // never stays spinning.
@@ -125,7 +125,7 @@ public class IntegralHistoryActivity extends BaseActivity implements View.OnClic
                 } catch (Exception e) {
                 }
                 break;
-            case 70:
+            case GlobalResponse.INTEGRALHISTORYMORE:
                 try {
                     // Stopped first, for the same reason as stopRefresh above.
                     lv.stopLoadMore();
@@ -172,14 +172,14 @@ public class IntegralHistoryActivity extends BaseActivity implements View.OnClic
     public void onGetResponseSuccess(int requestCode, ApiResponse response) {
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 69:
+            case GlobalResponse.INTEGRALHISTORY:
                 integralHistoryResponse = (IntegralHistoryResponse) response;
                 // A null answer is ignored and the list stays as it was.
                 if (integralHistoryResponse != null) {
                     load(requestCode);
                 }
                 break;
-            case 70:
+            case GlobalResponse.INTEGRALHISTORYMORE:
                 integralHistoryResponse = (IntegralHistoryResponse) response;
                 if (integralHistoryResponse != null) {
                     load(requestCode);
@@ -192,10 +192,10 @@ public class IntegralHistoryActivity extends BaseActivity implements View.OnClic
     public void onGetResponseError(int requestCode, VolleyError error) {
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 69:
+            case GlobalResponse.INTEGRALHISTORY:
                 lv.stopRefresh();
                 break;
-            case 70:
+            case GlobalResponse.INTEGRALHISTORYMORE:
                 lv.stopLoadMore();
                 // The failed page is asked for again on the next load-more.
                 pageIndex--;

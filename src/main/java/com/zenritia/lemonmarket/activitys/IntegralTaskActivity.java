@@ -291,7 +291,7 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
         // Callers pass the same type code they received in onGetResponseSuccess.
         switch (type) {
             //积分任务
-            case 67:
+            case GlobalResponse.INTEGRALTASK:
                 // These two header codes go to Utils.judgeToken instead of updating the list.
                 if (990 == integralTaskResponse.getHeader().getCode() ||
                         991 == integralTaskResponse.getHeader().getCode()) {
@@ -314,7 +314,7 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 break;
-            case 71:
+            case GlobalResponse.SISNIN:
                 //签到
                 if (990 == mSignResponse.getHeader().getCode() ||
                         991 == mSignResponse.getHeader().getCode()) {
@@ -381,20 +381,20 @@ public class IntegralTaskActivity extends BaseActivity implements View.OnClickLi
         Logs.d("onGetResponseSuccess---------");
         // type is the tag passed with the request. A null response is ignored without feedback.
         switch (type) {
-            case 67:
+            case GlobalResponse.INTEGRALTASK:
                 integralTaskResponse = (IntegralTaskResponse) response;
                 if (integralTaskResponse != null) {
                     load(type);
                 }
                 break;
-            case 71:
+            case GlobalResponse.SISNIN:
                 mSignResponse = (SignResponse) response;
                 if (mSignResponse != null) {
                     load(type);
                 }
                 break;
             // Points were added, so the task list is reloaded to reflect them.
-            case 68:
+            case GlobalResponse.ALLINTEGRAL:
                 initData();
                 break;
         }

@@ -125,7 +125,7 @@ public class LexiangActivity extends BaseActivity implements ResultCallback,
 	public void onGetResponseSuccess(int id, ApiResponse response) {
 		WaitingUtils.dismissWaitingDialog();
 		switch (id) {
-		case 23:
+		case GlobalResponse.FINANCIA_02:
 			reaponse1 = (LexiangResponse) response;
 			// The adapter is set only when the result flag is true. Otherwise the list stays
 			// empty.
@@ -143,7 +143,7 @@ public class LexiangActivity extends BaseActivity implements ResultCallback,
 
 	private void load(int id) {
 		switch (id) {
-		case 23:
+		case GlobalResponse.FINANCIA_02:
 			nslvFinacia.setAdapter(new LexiangAdapter(LexiangActivity.this, reaponse1
 					.getData().getList()));
 			break;

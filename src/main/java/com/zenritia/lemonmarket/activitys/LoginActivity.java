@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	private void load(int requestCode, LoginResponse response) {
 		switch (requestCode) {
-		case 4:
+		case GlobalResponse.LOGIN:
 			if (response.getData().isResult()) {
 				editor = GlobalResponse.SP.edit();
 				editor.putBoolean("login", true);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			ApiResponse stringRequestResult) {
 		WaitingUtils.dismissWaitingDialog();
 		switch (requestCode) {
-		case 4:
+		case GlobalResponse.LOGIN:
 			LoginResponse response = (LoginResponse) stringRequestResult;
 			if (response != null) {
 				load(requestCode, response);

@@ -369,7 +369,7 @@ public class McPayActivity extends BaseActivity implements View.OnClickListener,
     public void onGetResponseSuccess(int requestCode, ApiResponse apiResponse) {
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 189:
+            case GlobalResponse.CARD_PAY:
                 PayResultBean bean7 = (PayResultBean) apiResponse;
                 if (bean7 != null && bean7.getHeader().getCode() == 200) {
                     if (bean7.getData().isResult()) {
@@ -381,7 +381,7 @@ public class McPayActivity extends BaseActivity implements View.OnClickListener,
                 }
 
                 break;
-            case 190:
+            case GlobalResponse.ADD_USER_INTEGRAL:
                 AddUerIntegralResonse resonse3 = (AddUerIntegralResonse) apiResponse;
                 // 990、991 表示登录信息失效
                 if (990 == resonse3.getHeader().getCode()
@@ -397,7 +397,7 @@ public class McPayActivity extends BaseActivity implements View.OnClickListener,
                 }
 
                 break;
-            case 191:
+            case GlobalResponse.GET_WEIXIN_PAY:
                 WeiXinPayResponse getWeiXinPayResponse = (WeiXinPayResponse) apiResponse;
 
                 break;

@@ -258,7 +258,7 @@ public class MerchantSearchActivity extends BaseActivity implements XListView.IX
         WaitingUtils.dismissWaitingDialog();
         switch (service) {
             // Only responses for service 195 update the list. Any other service is ignored.
-            case 195:
+            case GlobalResponse.MERCHANT_SEARCH:
                 merchantBean = (MerchantSearchResponse) response;
                 //显示空白界面
                 if (merchantBean.getData().getList().size() == 0) {

@@ -351,7 +351,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
     public void onGetResponseSuccess(int type, ApiResponse result) {
         WaitingUtils.dismissWaitingDialog();
         switch (type) {
-            case 189: // 银行卡支付
+            case GlobalResponse.CARD_PAY: // 银行卡支付
                 PayResultBean payResultBean = (PayResultBean) result;
                 if (payResultBean != null && payResultBean.getHeader().getCode() == 200) {
                     if (payResultBean.getData().isResult()) {
@@ -367,10 +367,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener,
 
 
                 break;
-            case 191: // 微信预支付
+            case GlobalResponse.GET_WEIXIN_PAY: // 微信预支付
                 WeiXinPayResponse weixinResponse =(WeiXinPayResponse) result;
                 break;
-            case 190: // 添加积分
+            case GlobalResponse.ADD_USER_INTEGRAL: // 添加积分
                 AddUerIntegralResonse addUerIntegralResonse = (AddUerIntegralResonse) result;
                 if (addUerIntegralResonse.getHeader().getCode() == 200) {
                     if (990 == addUerIntegralResonse.getHeader().getCode() ||

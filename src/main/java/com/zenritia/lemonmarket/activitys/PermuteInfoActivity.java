@@ -561,11 +561,8 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
         // Runs for every response, including the garage lookup, which never showed a waiting
         // dialog.
         WaitingUtils.dismissWaitingDialog();
-        // The literals 28 and 37 must stay equal to GlobalResponse.PERMUTE and
-        // GlobalResponse.MYCAR, the signs the two requests are tagged with, or neither branch
-        // runs.
         switch (sign) {
-            case 28://提交置换申请
+            case GlobalResponse.PERMUTE://提交置换申请
                 permuteResponse = (PermuteResponse) apiResponse;
                 if (permuteResponse != null) {
                     // Codes 990 and 991 mean the token is invalid: Utils.judgeToken handles them
@@ -653,7 +650,7 @@ public class PermuteInfoActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             //-------------------------------------------------请求我的车调试---------------------------------
-            case 37:
+            case GlobalResponse.MYCAR:
                 MyCarResponse myCarResponse = (MyCarResponse) apiResponse;
                 if (null != myCarResponse) {
                     if (990 == myCarResponse.getHeader().getCode() || 991 == myCarResponse.getHeader().getCode()){

@@ -71,20 +71,20 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         WaitingUtils.dismissWaitingDialog();
 
         switch (requestId) {
-            case 5:
+            case GlobalResponse.REGISTER:
                 registerResponse = (RegisterResponse) result;
                 if (registerResponse != null) {
                     load(requestId, registerResponse);
                 }
                 break;
-            case 13:
+            case GlobalResponse.VERIFY:
                 verifyResponse = (VerifyResponse) result;
                 if (verifyResponse != null) {
                     load(requestId, verifyResponse);
                 }
                 break;
 
-            case 4:
+            case GlobalResponse.LOGIN:
                 LoginResponse res = (LoginResponse) result;
                 if (res != null && res.getData().isResult()) {
                     SharedPreferences.Editor editor = GlobalResponse.SP.edit();
@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     private void load(int requestId, ApiResponse result) {
         switch (requestId) {
-            case 5:
+            case GlobalResponse.REGISTER:
                 if (registerResponse.getData().isResult()) {
                     editor = GlobalResponse.SP.edit();
                     editor.putBoolean("login", true);
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                     Toast.makeText(RegisterActivity.this,registerResponse.getHeader().getMessage(),Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 13:
+            case GlobalResponse.VERIFY:
                 break;
 
         }

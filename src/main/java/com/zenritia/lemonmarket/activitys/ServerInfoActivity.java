@@ -185,7 +185,7 @@ public class ServerInfoActivity extends BaseActivity implements View.OnClickList
     private void load(int requestId) {
         switch (requestId) {
             // Only requestId 60 fills the page; any other id leaves the views untouched.
-            case 60:
+            case GlobalResponse.SERVERINDENTINFO:
                 if(serverInfoResponse.getData().isResult()){
                     btnGo.setEnabled(true);
                     final ServerInfoResponse.DataBean.DetailBean detail = serverInfoResponse.getData().getDetail();

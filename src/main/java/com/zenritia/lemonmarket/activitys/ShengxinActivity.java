@@ -161,7 +161,7 @@ public class ShengxinActivity extends BaseActivity implements View.OnClickListen
         // Dismissed before the switch so the dialog closes whatever tag comes back.
         WaitingUtils.dismissWaitingDialog();
         switch (arg0) {
-            case 22:
+            case GlobalResponse.FINANCIA_01:
                 reaponse1 = (QingsongResponse) apiResponse;
                 if (reaponse1 != null) {
                     // The list is bound only when the server reports a successful result;

@@ -293,7 +293,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
         switch (what) {
             // Handled as the product-list response (cast to GetFuelCardResponse); 192 is handled
             // as the order response.
-            case 193:
+            case GlobalResponse.GET_OUIL_CARD:
                 getFuelCardResponse = (GetFuelCardResponse) response;
                 // Codes 990 and 991 go to Utils.judgeToken instead of showing data.
                 if (getFuelCardResponse != null && (990 == getFuelCardResponse.getHeader().getCode() || 991 == getFuelCardResponse.getHeader().getCode())) {
@@ -312,7 +312,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
                 break;
-            case 192:
+            case GlobalResponse.ADD_OUIL_ORDER:
                 addOrderResponse = (AddOrderResponse) response;
                 if (addOrderResponse != null && (990 == addOrderResponse.getHeader().getCode() || 991 == addOrderResponse.getHeader().getCode())) {
                     Utils.judgeToken(this);

@@ -67,7 +67,7 @@ public class UsedActivity extends BaseActivity implements View.OnClickListener, 
         // Case 55 replaces the whole list and ends pull-to-refresh. Case 56 appends a page and
         // ends load-more. Any other what is ignored.
         switch (what) {
-            case 55:
+            case GlobalResponse.DISCOUNT:
                 try {
                     lvUsed.stopRefresh();
                     // Header codes 990 and 991 go to Utils.judgeToken and leave the list
@@ -102,7 +102,7 @@ public class UsedActivity extends BaseActivity implements View.OnClickListener, 
                 } catch (Exception e) {
                 }
                 break;
-            case 56:
+            case GlobalResponse.DISCOUNTMORE:
                 try {
                     lvUsed.stopLoadMore();
                     if (990 == discountResponse.getHeader().getCode() || 991 == discountResponse.getHeader().getCode()) {

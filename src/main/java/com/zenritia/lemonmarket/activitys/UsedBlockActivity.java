@@ -174,7 +174,7 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
         switch (what) {
             // Case 53 replaces the card list in place, 54 appends a page, and 57 handles the
             // recharge result. Header codes 990 or 991 go to Utils.judgeToken instead.
-            case 53:
+            case GlobalResponse.BLOCKLIST:
                 if (990 == blockResponse.getHeader().getCode() || 991 == blockResponse.getHeader().getCode())
                     Utils.judgeToken(this);
                 else {
@@ -198,7 +198,7 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 break;
-            case 54:
+            case GlobalResponse.BLOCKLISTMORE:
                 if (990 == blockResponse.getHeader().getCode() || 991 == blockResponse.getHeader().getCode()) {
                     Utils.judgeToken(this);
                 } else {
@@ -221,7 +221,7 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
                 break;
-            case 57:
+            case GlobalResponse.RECHARGE:
                 if (990 == rechargeResponse.getHeader().getCode() || 991 == rechargeResponse.getHeader().getCode())
                     Utils.judgeToken(this);
                 else {
@@ -310,8 +310,8 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
     public void onGetResponseSuccess(int what, ApiResponse response) {
         WaitingUtils.dismissWaitingDialog();
         switch (what) {
-            case 53:
-            case 54:
+            case GlobalResponse.BLOCKLIST:
+            case GlobalResponse.BLOCKLISTMORE:
                 // Every list load disables recharge until a card is tapped again.
                 btnRecharge.setEnabled(false);
                 if (position != -1) {
@@ -323,7 +323,7 @@ public class UsedBlockActivity extends BaseActivity implements View.OnClickListe
                     load(what);
                 }
                 break;
-            case 57:
+            case GlobalResponse.RECHARGE:
                 rechargeResponse = (RechargeResponse) response;
                 if (rechargeResponse != null) {
                     load(what);

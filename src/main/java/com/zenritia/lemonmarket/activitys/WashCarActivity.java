@@ -379,7 +379,7 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
     public void onGetResponseSuccess(int taskId, ApiResponse response) {
         WaitingUtils.dismissWaitingDialog();
         switch (taskId) {
-            case 199:
+            case GlobalResponse.SERVICE_ITEM_LIST:
                 washCarResponseBean = (WashCarResponseBean) response;
                 // An empty page before any filter pick means the city is not served. An empty page
                 // after a pick names the area, or the brand for service 6.
@@ -444,10 +444,10 @@ public class WashCarActivity extends BaseActivity implements IXListViewListener,
                 break;
             // This branch treats the response as a QuYuResponseBean, the class getQuYuData asks
             // for.
-            case 197:
+            case GlobalResponse.QU_YU_LIST:
                 quYuResponseBean = (QuYuResponseBean) response;
                 break;
-            case 194:
+            case GlobalResponse.PINGPAI_LIST:
                 pingPaiResponseBean = (PingPaiResponseBean) response;
                 break;
         }

@@ -199,7 +199,7 @@ public class WashCarIndentActicity extends BaseActivity implements ResponseListe
 		final DetailBean bean;
 		switch (requestId) {
 
-		case 60:
+		case GlobalResponse.SERVERINDENTINFO:
 			// When the result flag is false nothing is filled and both buttons stay disabled.
 			if (mServerInfoResponse.getData().isResult()) {
 				mBtnComplaint.setEnabled(true);

@@ -151,7 +151,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
     private void load(int resultCode) {
         switch (resultCode) {
 
-            case 58: // 刷新结果
+            case GlobalResponse.SERVERINDENT: // 刷新结果
                 try {
                     lv.stopRefresh();
                     // Header codes 990 and 991 go to Utils.judgeToken, and the list is left
@@ -184,7 +184,7 @@ public class AllFragment extends BaseFragment implements ResultCallback, IXListV
                 } catch (Exception e) {
                 }
                 break;
-            case 59: // 加载更多结果
+            case GlobalResponse.SERVERINDENTMORE: // 加载更多结果
                 try {
                     lv.stopLoadMore();
                     if (990 == indentServerResponse.getHeader().getCode() || 991 == indentServerResponse.getHeader().getCode()) {

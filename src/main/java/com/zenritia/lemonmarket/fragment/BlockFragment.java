@@ -151,7 +151,7 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
             switch (requestCode) {
                 // First-page response: it stops the refresh indicator and replaces the list
                 // contents.
-                case 53 :
+                case GlobalResponse.BLOCKLIST:
                     try{
                         lvBlock.stopRefresh();
                         // Codes 990 and 991 go to Utils.judgeToken and leave the list untouched.
@@ -187,7 +187,7 @@ public class BlockFragment extends BaseFragment implements View.OnClickListener 
                     }
                     break;
                 // Later-page response: it stops the load-more indicator and appends to the list.
-                case 54  :
+                case GlobalResponse.BLOCKLISTMORE:
                     try{
                         lvBlock.stopLoadMore();
                         if(990 == blockResponse.getHeader().getCode() || 991 == blockResponse.getHeader().getCode()){

@@ -745,13 +745,13 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 		// The waiting dialog is dismissed for every response code, on success and on error alike.
 		WaitingUtils.dismissWaitingDialog();
 		switch (requestCode) {
-		case 10:
+		case GlobalResponse.CAR:
 			detailsResponse = (DetailsResponse) response;
 			if (detailsResponse != null) {
 				load(requestCode);
 			}
 			break;
-		case 27:
+		case GlobalResponse.CARMMORE:
 			detailsResponse = (DetailsResponse) response;
 			if (detailsResponse != null) {
 				load(requestCode);
@@ -775,7 +775,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 
 	private void load(int requestCode) {
 		switch (requestCode) {
-		case 10:
+		case GlobalResponse.CAR:
 			try {
 				lvBuy.stopRefresh();
 				// Fewer than 10 rows is taken as the last page: a reload returning 7 rows turns
@@ -808,7 +808,7 @@ public class BuyFragment extends BaseFragment implements OnClickListener,
 						.show();
 			}
 			break;
-		case 27:
+		case GlobalResponse.CARMMORE:
 			try {
 				lvBuy.stopLoadMore();
 				if (detailsResponse.getData().isResult()) {// 请求成功

@@ -313,13 +313,13 @@ public class CollectCarFragment extends BaseFragment implements ResultCallback {
         // The waiting dialog is dismissed for every flag before the response is handled.
         WaitingUtils.dismissWaitingDialog();
         switch (flag) {
-            case 45:
+            case GlobalResponse.COLLECTCAR:
                 collectCarResponse = (CollectCarResponse) response;
                 if (collectCarResponse != null) {
                     load(flag);
                 }
                 break;
-            case 47:
+            case GlobalResponse.DELETECOLLECTCAR:
                 deteleCollectCarResponse = (DeteleCollectCarResponse) response;
                 if (deteleCollectCarResponse != null) {
                     load(flag);

@@ -80,7 +80,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
         switch (requestCode) {
             // The case numbers must equal the request codes this fragment sends, or the response
             // falls through to default.
-            case 46:
+            case GlobalResponse.COLLECTSHOP:
                 // 990 和 991 表示登录凭证失效
                 if (990 == collectShopResponse.getHeader().getCode() || 991 == collectShopResponse.getHeader().getCode()) {
                     Utils.judgeToken(mActivity);
@@ -169,7 +169,7 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
                 }
                 break;
 
-            case 48://删除收藏店铺
+            case GlobalResponse.DELETECOLLECTSHOP://删除收藏店铺
                 CollectShopResponse.DataBean.ListBean removed = pendingRemovals.poll();
                 if (990 == deleteCollectShopResponse.getHeader().getCode() || 991 == deleteCollectShopResponse.getHeader().getCode()) {
                     Utils.judgeToken(mActivity);
@@ -290,14 +290,14 @@ public class CollectShopFragment extends BaseFragment implements ResultCallback 
         // The waiting dialog is dismissed for every request code, including unknown ones.
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 46:
+            case GlobalResponse.COLLECTSHOP:
                 collectShopResponse = (CollectShopResponse) response;
                 if (collectShopResponse != null) {
                     load(requestCode);
                 }
                 break;
 
-            case 48://删除收藏店铺
+            case GlobalResponse.DELETECOLLECTSHOP://删除收藏店铺
                 deleteCollectShopResponse = (DeleteCollectShopResponse) response;
                 if (deleteCollectShopResponse != null) {
                     load(requestCode);

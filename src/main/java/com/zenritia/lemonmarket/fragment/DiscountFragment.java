@@ -83,7 +83,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
      */
     private void load(int requestCode) {
         switch (requestCode) {
-            case 55:
+            case GlobalResponse.DISCOUNT:
                 try {
                     // The refresh indicator is stopped first, so it ends even on a token error or
                     // a failed response.
@@ -118,7 +118,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
 
-            case 56:
+            case GlobalResponse.DISCOUNTMORE:
                 try {
                     lvDiscount.stopLoadMore();
                     if (990 == discountResponse.getHeader().getCode() || 991 == discountResponse.getHeader().getCode()) {

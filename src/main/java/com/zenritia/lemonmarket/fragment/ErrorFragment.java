@@ -208,7 +208,7 @@ public class ErrorFragment extends BaseFragment implements
 	private void load(int requestCode) {
 		switch (requestCode) {
 		// Refresh result. It ends the refresh animation and replaces the list contents.
-		case 65:
+		case GlobalResponse.ERRORSERVERINDENT:
 			try {
 				lv.stopRefresh();
 				// Header codes 990 and 991 go to Utils.judgeToken, and the list is left untouched.
@@ -242,7 +242,7 @@ public class ErrorFragment extends BaseFragment implements
 			}
 			break;
 		// Load-more result. It ends the footer animation and appends to the list.
-		case 66:
+		case GlobalResponse.ERRORSERVERINDENTMORE:
 			try {
 				lv.stopLoadMore();
 				if (990 == indentServerResponse.getHeader().getCode()

@@ -207,7 +207,7 @@ public class FinishFragment extends BaseFragment implements
 	private void load(int requestCode) {
 		switch (requestCode) {
 		// Refresh result: it stops the refresh header and replaces the rows.
-		case 63:
+		case GlobalResponse.FINISHSERVERINDENT:
 			try {
 				lv.stopRefresh();
 				// Codes 990 and 991 are passed to Utils.judgeToken without touching the list.
@@ -241,7 +241,7 @@ public class FinishFragment extends BaseFragment implements
 			}
 			break;
 		// Load-more result: it stops the footer and appends rows.
-		case 64:
+		case GlobalResponse.FINISHSERVERINDENTMORE:
 			try {
 				lv.stopLoadMore();
 				if (990 == indentServerResponse.getHeader().getCode()

@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 	private void load(int requestCode){
 		switch(requestCode){
 		//加载页面相关信息
-		case 0:
+		case GlobalResponse.HOME_NUM:
 			// isAdded() guards getResources(), which throws IllegalStateException once the
 			// fragment is detached. A reply arriving after that is dropped. The service phone
 			// number also goes into the shared static SERVERSTEL.
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener,
 		WaitingUtils.dismissWaitingDialog();
 		switch (requestCode) {
 		
-		case 0:
+		case GlobalResponse.HOME_NUM:
 			homeNumResponse=(HomeNumResponse) response;
 			if(homeNumResponse!=null){
 				load(requestCode);

@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         // Each case casts apiResponse to the class its request was sent with, so each tag must
         // belong to one response type. Tags not listed here are ignored.
         switch (t) {
-            case 3:
+            case GlobalResponse.MINE_RECOMMEND:
                 mineResponse = (MineResponse) apiResponse;
                 if (mineResponse != null) {
                     // The list is loaded only when data reports a result, and load also requires
@@ -297,7 +297,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
                 break;
-            case 69://积分
+            case GlobalResponse.INTEGRALHISTORY://积分
                 integralHistoryResponse = (IntegralHistoryResponse) apiResponse;
                 if (integralHistoryResponse != null) {
                     load(t);
@@ -314,7 +314,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     private void load(int t) {
         switch (t) {
-            case 3:
+            case GlobalResponse.MINE_RECOMMEND:
                 // Any exception while filling the list is swallowed, and the list keeps its old
                 // rows.
                 try {
@@ -339,7 +339,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
                 }
                 break;
-            case 69://积分
+            case GlobalResponse.INTEGRALHISTORY://积分
                 try {
                     // Header codes 990 and 991 go to Utils.judgeToken and leave the score text as
                     // it was.

@@ -175,7 +175,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
 
     private void Load(int t) {
         switch (t) {
-            case 72:
+            case GlobalResponse.ORDERINDENT:
                 try {
                     // The refresh indicator stops before any checks, so it also stops when the
                     // header reports 990 or 991 or the data has no result.
@@ -206,7 +206,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
                 } catch (Exception e) {
                 }
                 break;
-            case 73:
+            case GlobalResponse.ORDERINDENTMORE:
                 try {
                     mLv.stopLoadMore();
                     if ((mNoPayServerResponse.getHeader().getCode() == 990 || mNoPayServerResponse.getHeader().getCode() == 991)) {

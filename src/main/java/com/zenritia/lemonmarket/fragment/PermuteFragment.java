@@ -93,7 +93,7 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
      */
     private void load(int what) {
         switch (what) {
-            case 20:
+            case GlobalResponse.PERMUTE_01:
                 try {
                     if(lv1Adapter == null){
                         list=response1.getData().getList();
@@ -111,7 +111,7 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
                     e.printStackTrace();
                 }
                 break;
-            case 21:
+            case GlobalResponse.PERMUTE_02:
                 try {
                     if(lv2Adapter == null){
                         list1=response2.getData().getList();
@@ -278,7 +278,7 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
         switch (what){
             // Must match the codes PERMUTE_01 and PERMUTE_02 sent in initData; a reply with any
             // other code is not rendered.
-            case 20:
+            case GlobalResponse.PERMUTE_01:
                 HomeResponse_01 reply1 = (HomeResponse_01) response;
                 // Rendered only when the reply's data reports a result.
                 if(reply1!=null&&reply1.getData().isResult()){
@@ -286,7 +286,7 @@ public class PermuteFragment extends BaseFragment implements View.OnClickListene
                     load(what);
                 }
                 break;
-            case 21:
+            case GlobalResponse.PERMUTE_02:
                 HomeResponse_02 reply2 = (HomeResponse_02) response;
                 if(reply2!=null&&reply2.getData().isResult()){
                     response2 = reply2;

@@ -556,7 +556,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
         // Runs before the switch, so the dialog closes for every request code.
         WaitingUtils.dismissWaitingDialog();
         switch (requestCode) {
-            case 29: // order submitted
+            case GlobalResponse.RENT: // order submitted
                 RentResponse rentResponse = (RentResponse) response;
                 if (rentResponse != null) {
                     // Header codes 990 and 991 go to Utils.judgeToken instead of the result
@@ -638,7 +638,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
                     }
                 }
                 break;
-            case 37: // garage list loaded
+            case GlobalResponse.MYCAR: // garage list loaded
                 MyCarResponse myCarResponse = (MyCarResponse) response;
                 if (myCarResponse != null && (990 == myCarResponse.getHeader().getCode() ||
                         991 == myCarResponse.getHeader().getCode())) {

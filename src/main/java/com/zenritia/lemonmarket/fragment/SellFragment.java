@@ -500,7 +500,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
         // The dialog is dismissed before the action is checked, so it closes for any response.
         WaitingUtils.dismissWaitingDialog();
         switch (action) {
-            case 30:
+            case GlobalResponse.SELL:
                 SellResponse sellResponse = (SellResponse) response;
                 if (sellResponse != null) {
                     //判断是否过期,过期则重新登陆
@@ -561,7 +561,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
                 break;
-            case 37:
+            case GlobalResponse.MYCAR:
                 MyCarResponse myCarResponse = (MyCarResponse) response;
                 if (myCarResponse != null && (990 == myCarResponse.getHeader().getCode() || 991 == myCarResponse.getHeader().getCode())) {
                     Utils.judgeToken(mActivity);

@@ -157,7 +157,7 @@ private WaitAdapter adapter;
         // handled; any other tag does nothing.
         switch (requestType){
 
-            case 61:
+            case GlobalResponse.WAITSERVERINDENT:
                try {
                 lv.stopRefresh();
                 // 990/991：登录令牌失效，交给judgeToken处理
@@ -191,7 +191,7 @@ private WaitAdapter adapter;
 
             }
                 break;
-            case 62:
+            case GlobalResponse.WAITSERVERINDENTMORE:
                 lv.stopLoadMore();
                 if(990== indentServerResponse.getHeader().getCode()|| 991== indentServerResponse.getHeader().getCode()){
                     Utils.judgeToken(mActivity);

@@ -166,7 +166,7 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
                     adapter1.notifyDataSetChanged();
                 }
                 break;
-            case 10:
+            case GlobalResponse.CAR:
                 // series list with a leading "any series" entry
                 if (adapter2 == null) {
                     list = new ArrayList<>();
@@ -271,7 +271,7 @@ public class BrandWindow implements View.OnClickListener, BaseWindow, ResultCall
                     load(what, hotResponse);
                 }
                 break;
-            case 10:
+            case GlobalResponse.CAR:
             case 11:
                 carResponse = (CarResponse) response;
                 if (carResponse != null) {
