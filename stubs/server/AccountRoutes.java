@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Account (jobs 4-9): register with an SMS code, reset and change password, profile, log out.
+ * Part of the backend stand-in (see StubServer): Account: register with an SMS code, reset and change password, profile, log out.
  * The SMS code of Common/SendVerify goes nowhere but the table "verifyCodes" ({mobile, code, CreateTime}) and the
  * server's log; Register, ForgetPassword and ModifyPassword check it against the phone's latest code and use it up.
  */

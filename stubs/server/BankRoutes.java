@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Bank cards (jobs 38-40): list, add with SMS check, card detail and contracts.
+ * Part of the backend stand-in (see StubServer): Bank cards: list, add with SMS check, card detail and contracts.
  * AddBankCard stores the card in the shared table "bankCards" (the request's params without token, plus Id, UserId,
  * CreateTime, RequestNumber, BankName and Bound false); the bank comes from the card number's first six digits
  * (bank.json). GetYeeVerificationCode and GetYeeBankCardResendSms issue a new SMS code for the request number, kept on

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Cars (jobs 14-19): browse and filter, promoted cars, car detail, buy, exchange, favourites.
+ * Part of the backend stand-in (see StubServer): Cars: browse and filter, promoted cars, car detail, buy, exchange, favourites.
  * The catalogue and the cars for sale come from cars.json: brands, series, trims (vehicleapi/* at the API host's root and
  * Common/GetBrand/GetSeries/GetCars), finance schemes (each with its down-payment percents and periods), dealers, one
  * inspection report and the cars (Id, TrimId, CityId/CityName as in cities.json, CarTypeId 1 saloon 2 SUV 3 sports 4 MPV,

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Fuel cards, coupons and buying a fuel coupon (jobs 32-34).
+ * Part of the backend stand-in (see StubServer): Fuel cards, coupons and buying a fuel coupon.
  * Cards live in the shared "fuelCards" table, coupons in "coupons" (seeded from fuel.json: OrderNum, Amount, Status
  * 2 unused / 1 used, QuanState "3"/"4" frozen with QuanDesc), fuel-coupon orders in "serviceOrders". The products
  * are seeded in fuel.json; points come from the shared "points" table (100 points = 1 yuan, at most half the price).

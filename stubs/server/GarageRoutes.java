@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Valuation, my garage, lease-back and sell orders (jobs 20-24).
+ * Part of the backend stand-in (see StubServer): Valuation, my garage, lease-back and sell orders.
  * A valuation prices a car from its trim's new price (MSRP in 万, cars.json), its age from the registration date, its
  * mileage (万公里) and its city (cities.json; a city's price factor in garage.json, 1 when it has none):
  * value = MSRP * KEEP^age * (1 - MILEAGE_RATE * (mileage - NORMAL_MILEAGE * age)), the mileage factor held within

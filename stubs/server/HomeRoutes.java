@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Home page, cities, finance promotions and the mine page (jobs 10-13).
+ * Part of the backend stand-in (see StubServer): Home page, cities, finance promotions and the mine page.
  * Cities come from cities.json: provinces (Common/GetTCity) with their cities (Common/GetECity by the province's id)
  * and the hot cities (Common/GetHotCity, by city id). City ids are what the app stores as "cityId" and sends on.
  * The hot brands (Common/GetHotSearch) are the brands of cars.json with the most cars for sale.

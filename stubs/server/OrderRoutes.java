@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Car orders and service orders (jobs 25-26).
+ * Part of the backend stand-in (see StubServer): Car orders and service orders.
  * Car orders (buy 1, exchange 2, lease-back 3, sell 4) are kept in the table "orders"; their "State" moves
  * 0 submitted, 1 approved (for a sale: viewing booked), 2 loan paid out, 3 repaying, 4 settled (done).
  * Service orders (fuel coupons from FuelOrder/AddOrder, goods from Merchant/AddGoodsOrder) are read from

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): Points (jobs 35-37): points home and history, daily sign-in, tasks and sharing,
+ * Part of the backend stand-in (see StubServer): Points: points home and history, daily sign-in, tasks and sharing,
  * and the small web pages under SHARE_URL. Points live in the shared "points" table ({UserId, Integral, Remark, CreateTime},
  * here with the "SourceType" of the task rule that earned them); the task rules are seeded in points.json.
  */

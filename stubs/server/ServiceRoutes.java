@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): After-market services (jobs 27-31): services home, merchants, merchant page, buy a service, join.
+ * Part of the backend stand-in (see StubServer): After-market services: services home, merchants, merchant page, buy a service, join.
  * Merchants, their goods, cities, districts, 4S brands and adverts come from merchants.json; collected shops are
  * kept in "collectShops", goods orders in "serviceOrders", join applications in "merchantJoins". Payment answers unpaid.
  */

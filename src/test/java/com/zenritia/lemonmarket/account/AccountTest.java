@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 4-9: register, log in, reset and change the password, the profile, settings and log out, from the start. */
+/** Register, log in, reset and change the password, the profile, settings and log out, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-3: the splash, the server address setting, the guide, the tab host and its "+" menu, against the stub server. */
+/** The splash, the server address setting, the guide, the tab host and its "+" menu, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

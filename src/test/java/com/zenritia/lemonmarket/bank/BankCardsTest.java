@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 38-40: the card list on the mine page, adding a card with the bank's SMS check, a card's contracts. */
+/** The card list on the mine page, adding a card with the bank's SMS check, a card's contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 14: the buy list from the "+" menu, its pages, its filter windows and the tags that undo a filter. */
+/** The buy list from the "+" menu, its pages, its filter windows and the tags that undo a filter. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyListTest {
 

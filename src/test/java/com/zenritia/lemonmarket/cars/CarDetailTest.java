@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 15-17: the promoted cars, a car's detail with its finance options and favourite heart, and buying it. */
+/** The promoted cars, a car's detail with its finance options and favourite heart, and buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailTest {
 

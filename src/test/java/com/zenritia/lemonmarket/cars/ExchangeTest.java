@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 18: exchanging one's own car (from the garage or described by hand) for a promoted car. */
+/** Exchanging one's own car (from the garage or described by hand) for a promoted car. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
 

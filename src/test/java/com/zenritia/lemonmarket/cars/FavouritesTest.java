@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the favourite cars and shops, deleting one by its swipe menu and clearing a tab. */
+/** The favourite cars and shops, deleting one by its swipe menu and clearing a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: the coupons of the account screen, the used ones, and recharging a card with a coupon. */
+/** The coupons of the account screen, the used ones, and recharging a card with a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

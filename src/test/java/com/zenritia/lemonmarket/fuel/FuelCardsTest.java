@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: the fuel cards tab of the account screen, adding a card and deleting it. */
+/** The fuel cards tab of the account screen, adding a card and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelCardsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 34: buying a fuel coupon with points off, and the card payment that stays unpaid. */
+/** Buying a fuel coupon with points off, and the card payment that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

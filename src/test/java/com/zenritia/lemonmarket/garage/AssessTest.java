@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 20: value a car online from the "+" menu, see the prices and go on to sell it. */
+/** Value a car online from the "+" menu, see the prices and go on to sell it. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
 

@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 21 and 22: my garage with its valuation history, and adding or editing the garage car with a photo. */
+/** My garage with its valuation history, and adding or editing the garage car with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageTest {
 

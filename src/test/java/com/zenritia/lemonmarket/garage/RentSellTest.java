@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 23 and 24: lease-back and sell orders, filled from the garage or by hand. */
+/** Lease-back and sell orders, filled from the garage or by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class RentSellTest {
 

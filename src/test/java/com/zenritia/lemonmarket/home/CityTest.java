@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: choosing a city from the home page; the choice is stored and the home page shows it. */
+/** Choosing a city from the home page; the choice is stored and the home page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest {
 

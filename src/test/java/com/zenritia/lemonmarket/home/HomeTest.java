@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the home page's customer count, quick search by first payment and daily price, its entries and banner. */
+/** The home page's customer count, quick search by first payment and daily price, its entries and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -43,7 +43,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Job 13: the mine page of a logged-in user: masked phone, points, bank cards, recommended cars and its entries. */
+/** The mine page of a logged-in user: masked phone, points, bank cards, recommended cars and its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the finance promotions 乐享融 (scheme 2) and 省心融 (scheme 1), their cars and "more" to the Buy list. */
+/** The finance promotions 乐享融 (scheme 2) and 省心融 (scheme 1), their cars and "more" to the Buy list. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the car orders the user placed, in progress and finished, and an order's detail. */
+/** The car orders the user placed, in progress and finished, and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CarOrdersTest {
 
@@ -68,7 +68,7 @@ public class CarOrdersTest {
         indent.findViewById(R.id.ll_indentfinish).performClick();
         assertEquals("暂无订单信息", Orders.message(Orders.alertAfter(before)));
 
-        // Meanwhile a lease-back form is sent (job 23's screen, its request straight to the server): back on the
+        // Meanwhile a lease-back form is sent (the lease-back screen's request, straight to the server): back on the
         // orders in progress, the list is the new one.
         Orders.post("Order/AddOrder", "userId", "1", "token", GlobalResponse.SP.getString("UserToken", ""), "orderTypeId", "3",
                 "UserCarMileage", "3.5", "UserCarLicenseDate", "2015年06月01日", "UserCarTrimId", "111", "UserCarCityId", "101");
@@ -81,7 +81,7 @@ public class CarOrdersTest {
     public void aSettledSaleMovesToTheFinishedOrdersAndAStaleLoginGoesToTheLoginScreen() throws Exception {
         MainActivity main = Host.start();
         Host.login("13800000002");
-        // The sell form's request (its screen is job 24's), sent straight to the server.
+        // The sell form's request, sent straight to the server.
         Orders.post("Order/AddOrder", "UserId", "2", "token", GlobalResponse.SP.getString("UserToken", ""), "orderTypeId", "4",
                 "UserCarMileage", "8", "UserCarLicenseDate", "2013年04月01日", "UserCarTrimId", "411", "UserCarCityId", "302");
         IndentActivity indent = openOrders(main);

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Job 26: the fuel-coupon and service orders the user placed, by state, and their details. */
+/** The fuel-coupon and service orders the user placed, by state, and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
 

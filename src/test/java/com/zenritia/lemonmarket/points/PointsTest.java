@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 35-36: points home and history, the daily sign-in, and the points tasks with sharing, against the stub server. */
+/** Points home and history, the daily sign-in, and the points tasks with sharing, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -35,7 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 37: the web pages under SHARE_URL that the points screens, the card agreement and the web plugin open. */
+/** The web pages under SHARE_URL that the points screens, the card agreement and the web plugin open. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

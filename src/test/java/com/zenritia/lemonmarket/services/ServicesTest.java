@@ -58,7 +58,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 
-/** Jobs 27-31: services home, merchants by service, merchant page, search, buying a service, joining as a merchant. */
+/** Services home, merchants by service, merchant page, search, buying a service, joining as a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
