@@ -295,12 +295,7 @@ public class RentFragment extends BaseFragment implements View.OnClickListener,
             GlobalResponse.BEAN = null;
             enablePickers();
         } else {
-            tvCity.setEnabled(true);
-            tvTime.setEnabled(true);
-            tvName.setEnabled(true);
-            rlCity.setEnabled(true);
-            rlName.setEnabled(true);
-            rlTime.setEnabled(true);
+            enablePickers();
         }
     }
 

@@ -157,12 +157,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener, 
             enablePickers();
         } else {
             //初始化按钮可以点击
-            tvCity.setEnabled(true);
-            tvTime.setEnabled(true);
-            tvCar.setEnabled(true);
-            flCity.setEnabled(true);
-            flBrand.setEnabled(true);
-            flTime.setEnabled(true);
+            enablePickers();
         }
     }
 
