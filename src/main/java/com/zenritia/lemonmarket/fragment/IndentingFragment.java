@@ -43,11 +43,11 @@ public class IndentingFragment extends BaseFragment implements ResultCallback {
 
 
   protected void initData() {
-    WaitingUtils.showWaitingDailog(mActivity);
     RequestParams params = new RequestParams();
     String userId = GlobalResponse.SP.getString("userId", "");
-    // If no userId is stored, no request is sent.
+    // If no userId is stored, no request is sent and no waiting dialog is shown.
     if (!"".equals(userId)) {
+      WaitingUtils.showWaitingDailog(mActivity);
       params.put("userId", userId);
       params.put("token", GlobalResponse.SP.getString("UserToken", ""));
       params.put("IsCompleted", "false");
