@@ -44,7 +44,7 @@ public class GetFuelCardResponse$DataBean$DetailBean$FuelProductsListBean {
                 this.DiscountAmt = DiscountAmt;
             }
 
-            public void setFuelAmt(int FuelAmt) {
+            public void setFuelAmt(double FuelAmt) {
                 this.FuelAmt = FuelAmt;
             }
 

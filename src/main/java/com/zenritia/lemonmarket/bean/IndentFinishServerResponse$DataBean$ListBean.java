@@ -92,7 +92,7 @@ package com.zenritia.lemonmarket.bean;
             return PayPrice;
         }
 
-        public void setPayPrice(int PayPrice) {
+        public void setPayPrice(double PayPrice) {
             this.PayPrice = PayPrice;
         }
 
@@ -100,7 +100,7 @@ package com.zenritia.lemonmarket.bean;
             return DiscountPrice;
         }
 
-        public void setDiscountPrice(int DiscountPrice) {
+        public void setDiscountPrice(double DiscountPrice) {
             this.DiscountPrice = DiscountPrice;
         }
 
@@ -108,7 +108,7 @@ package com.zenritia.lemonmarket.bean;
             return IntegralPrice;
         }
 
-        public void setIntegralPrice(int IntegralPrice) {
+        public void setIntegralPrice(double IntegralPrice) {
             this.IntegralPrice = IntegralPrice;
         }
 
@@ -116,7 +116,7 @@ package com.zenritia.lemonmarket.bean;
             return PayAmt;
         }
 
-        public void setPayAmt(int PayAmt) {
+        public void setPayAmt(double PayAmt) {
             this.PayAmt = PayAmt;
         }
 
@@ -172,7 +172,7 @@ package com.zenritia.lemonmarket.bean;
             return TotalPrice;
         }
 
-        public void setTotalPrice(int TotalPrice) {
+        public void setTotalPrice(double TotalPrice) {
             this.TotalPrice = TotalPrice;
         }
 

@@ -76,7 +76,7 @@ public class IndentNoPayServerResponse$DataBean$ListBean {
         return TotalPrice;
     }
 
-    public void setTotalPrice(int TotalPrice) {
+    public void setTotalPrice(double TotalPrice) {
         this.TotalPrice = TotalPrice;
     }
 
@@ -84,7 +84,7 @@ public class IndentNoPayServerResponse$DataBean$ListBean {
         return PayPrice;
     }
 
-    public void setPayPrice(int PayPrice) {
+    public void setPayPrice(double PayPrice) {
         this.PayPrice = PayPrice;
     }
 
@@ -92,7 +92,7 @@ public class IndentNoPayServerResponse$DataBean$ListBean {
         return DiscountPrice;
     }
 
-    public void setDiscountPrice(int DiscountPrice) {
+    public void setDiscountPrice(double DiscountPrice) {
         this.DiscountPrice = DiscountPrice;
     }
 
@@ -100,7 +100,7 @@ public class IndentNoPayServerResponse$DataBean$ListBean {
         return IntegralPrice;
     }
 
-    public void setIntegralPrice(int IntegralPrice) {
+    public void setIntegralPrice(double IntegralPrice) {
         this.IntegralPrice = IntegralPrice;
     }
 
@@ -188,7 +188,7 @@ public class IndentNoPayServerResponse$DataBean$ListBean {
         return PayAmt;
     }
 
-    public void setPayAmt(int PayAmt) {
+    public void setPayAmt(double PayAmt) {
         this.PayAmt = PayAmt;
     }
 

@@ -75,7 +75,7 @@ public class IndentWaitServerResponse$DataBean$ListBean {
         return TotalPrice;
     }
 
-    public void setTotalPrice(int TotalPrice) {
+    public void setTotalPrice(double TotalPrice) {
         this.TotalPrice = TotalPrice;
     }
 
@@ -83,7 +83,7 @@ public class IndentWaitServerResponse$DataBean$ListBean {
         return PayPrice;
     }
 
-    public void setPayPrice(int PayPrice) {
+    public void setPayPrice(double PayPrice) {
         this.PayPrice = PayPrice;
     }
 
@@ -91,7 +91,7 @@ public class IndentWaitServerResponse$DataBean$ListBean {
         return DiscountPrice;
     }
 
-    public void setDiscountPrice(int DiscountPrice) {
+    public void setDiscountPrice(double DiscountPrice) {
         this.DiscountPrice = DiscountPrice;
     }
 
@@ -99,7 +99,7 @@ public class IndentWaitServerResponse$DataBean$ListBean {
         return IntegralPrice;
     }
 
-    public void setIntegralPrice(int IntegralPrice) {
+    public void setIntegralPrice(double IntegralPrice) {
         this.IntegralPrice = IntegralPrice;
     }
 
@@ -187,7 +187,7 @@ public class IndentWaitServerResponse$DataBean$ListBean {
         return PayAmt;
     }
 
-    public void setPayAmt(int PayAmt) {
+    public void setPayAmt(double PayAmt) {
         this.PayAmt = PayAmt;
     }
 
