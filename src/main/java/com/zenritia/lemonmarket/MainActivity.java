@@ -224,7 +224,9 @@ public class MainActivity extends FragmentActivity {
                         String upgradeUrl = object.optString("upgradeUrl");
                         String upgradeDesc = object.optString("upgradeDesc");
                         String upgradeVersion = object.optString("upgradeVersion");
-                        if (isUpgrade) {
+                        // An optional upgrade to the version stored under "IgnoredVersion" is
+                        // not offered again.
+                        if (isUpgrade && (isForceUpgrade || !upgradeVersion.equals(SharedPreUtils.getString("IgnoredVersion")))) {
                             showUpdateDlg(isForceUpgrade, upgradeUrl, upgradeDesc, upgradeVersion);
                         }
                     }
