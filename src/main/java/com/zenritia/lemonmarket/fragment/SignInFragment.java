@@ -134,6 +134,7 @@ public class SignInFragment extends BaseFragment {
         Map<String, String> params = new TreeMap<String, String>();
         params.put("mobile", mobile);
         params.put("password", MD5Util.getMD5String(passwordStr));
+        params.put("verify_code", verification);
 
         Network.getRequest("user/register", params, new CallBack1<DataEntity>(mActivity) {
             @Override
