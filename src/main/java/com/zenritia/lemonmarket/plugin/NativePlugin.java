@@ -2,6 +2,8 @@ package com.zenritia.lemonmarket.plugin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -63,11 +65,15 @@ public class NativePlugin {
         });
     }
 
-    /** Opens url with the user's token, or logs in first and comes back to it. */
+    /**
+     * Opens url with the user's token, or logs in first and comes back to it; a url off the app's
+     * own H5 server (GlobalResponse.SHARE_URL) is opened as it is, without the token.
+     */
     @JavascriptInterface
     public void joinAction(String url) {
-        if (GlobalResponse.SP.getBoolean("login", false)) {
-            final String page = url + "?sk=" + BaseUtils.encryToken(GlobalResponse.SP.getString("UserToken", ""));
+        boolean own = ownPage(url);
+        if (GlobalResponse.SP.getBoolean("login", false) || !own) {
+            final String page = own ? url + "?sk=" + BaseUtils.encryToken(GlobalResponse.SP.getString("UserToken", "")) : url;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -92,6 +98,14 @@ public class NativePlugin {
                 }
             });
         }
+    }
+
+    /** Whether url has the scheme, host and port of GlobalResponse.SHARE_URL. */
+    private static boolean ownPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri own = Uri.parse(GlobalResponse.SHARE_URL);
+        return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
+                && page.getPort() == own.getPort();
     }
 
     private void login(String tag) {

@@ -101,6 +101,28 @@ public class WebPagesTest {
         assertTrue(page(url).contains("你已登录"));
     }
 
+    @Test
+    public void aPageOffTheAppsServerGetsNoTokenAndNoLogin() throws Exception {
+        Host.start();
+        Host.login("13800000001");
+        String detail = GlobalResponse.SHARE_URL + "OneYuanActivity/Detail";
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("URL", detail)).setup().get();
+        web.nativePlugin.joinAction(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loaded(web.webView).startsWith(detail + "?sk="));
+
+        web.nativePlugin.joinAction("http://example.org/join");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://example.org/join", loaded(web.webView));
+
+        GlobalResponse.SP.edit().putBoolean("login", false).commit();
+        web.nativePlugin.joinAction("http://example.org/other");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://example.org/other", loaded(web.webView));
+        assertFalse(web.isFinishing());
+    }
+
     static String loaded(WebView view) {
         return shadowOf(view).getLastLoadedUrl();
     }
