@@ -2,7 +2,6 @@ package com.zenritia.lemonmarket.plugin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -10,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenritia.lemonmarket.LocationApplication;
 import com.zenritia.lemonmarket.activitys.LoginActivity;
 import com.zenritia.lemonmarket.activitys.WebViewActivity;
 import com.zenritia.lemonmarket.bean.GlobalResponse;
@@ -102,10 +102,7 @@ public class NativePlugin {
 
     /** Whether url has the scheme, host and port of GlobalResponse.SHARE_URL. */
     private static boolean ownPage(String url) {
-        Uri page = Uri.parse(url);
-        Uri own = Uri.parse(GlobalResponse.SHARE_URL);
-        return TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost())
-                && page.getPort() == own.getPort();
+        return TextUtils.equals(LocationApplication.serverRoot(url), LocationApplication.serverRoot(GlobalResponse.SHARE_URL));
     }
 
     private void login(String tag) {
